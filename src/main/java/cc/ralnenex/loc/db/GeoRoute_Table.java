@@ -1,0 +1,253 @@
+package cc.ralnenex.loc.db;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.raizlabs.android.dbflow.a.f;
+import com.raizlabs.android.dbflow.b.a_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.config.c;
+import com.raizlabs.android.dbflow.config.d;
+import com.raizlabs.android.dbflow.sql.c_2;
+import com.raizlabs.android.dbflow.sql.language.a.e;
+import com.raizlabs.android.dbflow.sql.language.a.i;
+import com.raizlabs.android.dbflow.sql.language.a.j;
+import com.raizlabs.android.dbflow.sql.language.a.m;
+import com.raizlabs.android.dbflow.sql.language.u;
+import com.raizlabs.android.dbflow.structure.g;
+
+public final class GeoRoute_Table extends g<GeoRoute> {
+    public static final i id = new i(GeoRoute.class, "id");
+
+    public static final j<String> route_index = new j(GeoRoute.class, "route_index");
+
+    public static final e distanceKm = new e(GeoRoute.class, "distanceKm");
+
+    public static final e sportTimeH = new e(GeoRoute.class, "sportTimeH");
+
+    public static final e avaSpeedKmH = new e(GeoRoute.class, "avaSpeedKmH");
+
+    public static final e maxSpeedKmH = new e(GeoRoute.class, "maxSpeedKmH");
+
+    public static final i create_time = new i(GeoRoute.class, "create_time");
+
+    public static final i end_time = new i(GeoRoute.class, "end_time");
+
+    public static final m<a_2, byte[]> recordBytes = new m<a_2, byte[]>(GeoRoute.class, "recordBytes", true,
+            new m.a_2() {
+                @Override
+                public f getTypeConverter(Class<?> table) {
+                    return ((GeoRoute_Table) FlowManager.getInstanceAdapter(table)).typeConverterByteConverter;
+                }
+            });
+
+    public static final j<Boolean> hasUploaded = new j(GeoRoute.class, "hasUploaded");
+
+    public static final com.raizlabs.android.dbflow.sql.language.a.f[] ALL_COLUMN_PROPERTIES = {id, route_index, distanceKm, sportTimeH, avaSpeedKmH, maxSpeedKmH, create_time, end_time, recordBytes, hasUploaded};
+
+    private final ByteConverter typeConverterByteConverter = new ByteConverter();
+
+    public GeoRoute_Table(d databaseHolder, c databaseDefinition) {
+        super(databaseDefinition);
+    }
+
+    public final Class<GeoRoute> getModelClass() {
+        return GeoRoute.class;
+    }
+
+    public final String getTableName() {
+        return "`route`";
+    }
+
+    public final com.raizlabs.android.dbflow.sql.language.a.a_2 getProperty(String columnName) {
+        switch (c_2.quoteIfNeeded(columnName)) {
+            case "`id`":
+                return id;
+            case "`route_index`":
+                return route_index;
+            case "`distanceKm`":
+                return distanceKm;
+            case "`sportTimeH`":
+                return sportTimeH;
+            case "`avaSpeedKmH`":
+                return avaSpeedKmH;
+            case "`maxSpeedKmH`":
+                return maxSpeedKmH;
+            case "`create_time`":
+                return create_time;
+            case "`end_time`":
+                return end_time;
+            case "`recordBytes`":
+                return recordBytes;
+            case "`hasUploaded`":
+                return hasUploaded;
+            default:
+                throw new IllegalArgumentException("Invalid column name passed. Ensure you are calling the correct table's column");
+        }
+    }
+
+    public final void updateAutoIncrement(GeoRoute model, Number id2) {
+        model.setId(id2.longValue());
+    }
+
+    public final Number getAutoIncrementingId(GeoRoute model) {
+        return Long.valueOf(model.getId());
+    }
+
+    public final String getAutoIncrementingColumnName() {
+        return "id";
+    }
+
+    public final com.raizlabs.android.dbflow.sql.language.a.f[] getAllColumnProperties() {
+        return ALL_COLUMN_PROPERTIES;
+    }
+
+    public final void bindToInsertValues(ContentValues values, GeoRoute model) {
+        byte[] bArr = null;
+        String route_index_$value = model.getRoute_index();
+        a_2 recordBytes_seri = null;
+        values.put("route_index", route_index_$value != null ? route_index_$value : null);
+        values.put("distanceKm", Float.valueOf(model.getDistanceKm()));
+        values.put("sportTimeH", Float.valueOf(model.getSportTimeH()));
+        values.put("avaSpeedKmH", Float.valueOf(model.getAvaSpeedKmH()));
+        values.put("maxSpeedKmH", Float.valueOf(model.getMaxSpeedKmH()));
+        values.put("create_time", Long.valueOf(model.getCreate_time()));
+        values.put("end_time", Long.valueOf(model.getEnd_time()));
+        if (model.recordBytes != null) {
+            recordBytes_seri = this.typeConverterByteConverter.getDBValue(model.recordBytes);
+        }
+        if (recordBytes_seri != null) {
+            bArr = recordBytes_seri.getBlob();
+        }
+        values.put("recordBytes", bArr);
+        values.put("hasUploaded", Integer.valueOf(model.isHasUploaded() ? 1 : 0));
+    }
+
+    public final void bindToContentValues(ContentValues values, GeoRoute model) {
+        values.put("id", Long.valueOf(model.getId()));
+        bindToInsertValues(values, model);
+    }
+
+    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.f statement, GeoRoute model, int start) {
+        String route_index_$value = model.getRoute_index();
+        if (route_index_$value != null) {
+            statement.bindString(start + 1, route_index_$value);
+        } else {
+            statement.bindNull(start + 1);
+        }
+        statement.bindDouble(start + 2, (double) model.getDistanceKm());
+        statement.bindDouble(start + 3, (double) model.getSportTimeH());
+        statement.bindDouble(start + 4, (double) model.getAvaSpeedKmH());
+        statement.bindDouble(start + 5, (double) model.getMaxSpeedKmH());
+        statement.bindLong(start + 6, model.getCreate_time());
+        statement.bindLong(start + 7, model.getEnd_time());
+        a_2 recordBytes_seri = null;
+        if (model.recordBytes != null) {
+            recordBytes_seri = this.typeConverterByteConverter.getDBValue(model.recordBytes);
+        }
+        if (recordBytes_seri != null) {
+            statement.bindBlob(start + 8, recordBytes_seri.getBlob());
+        } else {
+            statement.bindNull(start + 8);
+        }
+        statement.bindLong(start + 9, (long) (model.isHasUploaded() ? 1 : 0));
+    }
+
+    public final void bindToStatement(com.raizlabs.android.dbflow.structure.b.f statement, GeoRoute model) {
+        statement.bindLong(1, model.getId());
+        bindToInsertStatement(statement, model, 1);
+    }
+
+    public final String getInsertStatementQuery() {
+        return "INSERT INTO `route`(`route_index`,`distanceKm`,`sportTimeH`,`avaSpeedKmH`,`maxSpeedKmH`,`create_time`,`end_time`,`recordBytes`,`hasUploaded`) VALUES (?,?,?,?,?,?,?,?,?)";
+    }
+
+    public final String getCompiledStatementQuery() {
+        return "INSERT INTO `route`(`id`,`route_index`,`distanceKm`,`sportTimeH`,`avaSpeedKmH`,`maxSpeedKmH`,`create_time`,`end_time`,`recordBytes`,`hasUploaded`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    public final String getCreationQuery() {
+        return "CREATE TABLE IF NOT EXISTS `route`(`id` INTEGER PRIMARY KEY AUTOINCREMENT,`route_index` TEXT,`distanceKm` REAL,`sportTimeH` REAL,`avaSpeedKmH` REAL,`maxSpeedKmH` REAL,`create_time` INTEGER,`end_time` INTEGER,`recordBytes` BLOB,`hasUploaded` INTEGER);";
+    }
+
+    public final void loadFromCursor(Cursor cursor, GeoRoute model) {
+        int columnIndex = cursor.getColumnIndex("id");
+        if (columnIndex == -1 || cursor.isNull(columnIndex)) {
+            model.setId(0);
+        } else {
+            model.setId(cursor.getLong(columnIndex));
+        }
+        int columnIndex2 = cursor.getColumnIndex("route_index");
+        if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) {
+            model.setRoute_index(null);
+        } else {
+            model.setRoute_index(cursor.getString(columnIndex2));
+        }
+        int columnIndex3 = cursor.getColumnIndex("distanceKm");
+        if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) {
+            model.setDistanceKm(0.0f);
+        } else {
+            model.setDistanceKm(cursor.getFloat(columnIndex3));
+        }
+        int columnIndex4 = cursor.getColumnIndex("sportTimeH");
+        if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) {
+            model.setSportTimeH(0.0f);
+        } else {
+            model.setSportTimeH(cursor.getFloat(columnIndex4));
+        }
+        int columnIndex5 = cursor.getColumnIndex("avaSpeedKmH");
+        if (columnIndex5 == -1 || cursor.isNull(columnIndex5)) {
+            model.setAvaSpeedKmH(0.0f);
+        } else {
+            model.setAvaSpeedKmH(cursor.getFloat(columnIndex5));
+        }
+        int columnIndex6 = cursor.getColumnIndex("maxSpeedKmH");
+        if (columnIndex6 == -1 || cursor.isNull(columnIndex6)) {
+            model.setMaxSpeedKmH(0.0f);
+        } else {
+            model.setMaxSpeedKmH(cursor.getFloat(columnIndex6));
+        }
+        int columnIndex7 = cursor.getColumnIndex("create_time");
+        if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) {
+            model.setCreate_time(0);
+        } else {
+            model.setCreate_time(cursor.getLong(columnIndex7));
+        }
+        int columnIndex8 = cursor.getColumnIndex("end_time");
+        if (columnIndex8 == -1 || cursor.isNull(columnIndex8)) {
+            model.setEnd_time(0);
+        } else {
+            model.setEnd_time(cursor.getLong(columnIndex8));
+        }
+        int columnIndex9 = cursor.getColumnIndex("recordBytes");
+        a_2 typeConverted = (columnIndex9 == -1 || cursor.isNull(columnIndex9)) ? null : new a_2(cursor.getBlob(columnIndex9));
+        if (typeConverted != null) {
+            model.recordBytes = this.typeConverterByteConverter.getModelValue(typeConverted);
+        } else {
+            model.recordBytes = this.typeConverterByteConverter.getModelValue(null);
+        }
+        int columnIndex10 = cursor.getColumnIndex("hasUploaded");
+        if (columnIndex10 != -1 && !cursor.isNull(columnIndex10)) {
+            model.setHasUploaded(cursor.getInt(columnIndex10) == 1);
+        } else {
+            model.setHasUploaded(false);
+        }
+    }
+
+    public final boolean exists(GeoRoute model, com.raizlabs.android.dbflow.structure.b.g databaseWrapper) {
+        if (model.getId() <= 0 || !u.selectCountOf().from(GeoRoute.class).where(getPrimaryConditionClause(model)).hasData(databaseWrapper)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final com.raizlabs.android.dbflow.sql.language.g getPrimaryConditionClause(GeoRoute model) {
+        com.raizlabs.android.dbflow.sql.language.g clause = com.raizlabs.android.dbflow.sql.language.g.clause();
+        clause.and(id.eq(model.getId()));
+        return clause;
+    }
+
+    public final GeoRoute newInstance() {
+        return new GeoRoute();
+    }
+}

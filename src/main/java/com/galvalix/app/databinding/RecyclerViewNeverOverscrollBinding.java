@@ -1,0 +1,106 @@
+package com.galvalix.app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galvalix.app.R;
+import com.kennyc.view.MultiStateView;
+
+public class RecyclerViewNeverOverscrollBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts includedLayouts;
+    private static final SparseIntArray viewsWithIds;
+    public final MultiStateView multiStateView;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    private long mDirtyFlags;
+
+    static {
+        includedLayouts = null;
+        SparseIntArray idMap = new SparseIntArray();
+        viewsWithIds = idMap;
+        idMap.put(R.id.swipe_layout, 1);
+        viewsWithIds.put(R.id.recyclerview, 2);
+    }
+
+    public RecyclerViewNeverOverscrollBinding(DataBindingComponent bindingcomponent, View view) {
+        super(bindingcomponent, view, 0);
+        mDirtyFlags = -1L;
+        Object views[] = mapBindings(bindingcomponent, view, 3, includedLayouts, viewsWithIds);
+        multiStateView = (MultiStateView) views[0];
+        multiStateView.setTag(null);
+        recyclerView = (RecyclerView) views[2];
+        swipeRefreshLayout = (SwipeRefreshLayout) views[1];
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    public static RecyclerViewNeverOverscrollBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag) {
+        return inflate(layoutinflater, viewgroup, flag, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RecyclerViewNeverOverscrollBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean flag, DataBindingComponent bindingcomponent) {
+        return (RecyclerViewNeverOverscrollBinding) DataBindingUtil.inflate(layoutinflater, com.galvalix.app.R.layout.view_recyclerview_never_overscroll, viewgroup, flag, bindingcomponent);
+    }
+
+    public static RecyclerViewNeverOverscrollBinding inflate(LayoutInflater layoutinflater) {
+        return inflate(layoutinflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RecyclerViewNeverOverscrollBinding inflate(LayoutInflater layoutinflater, DataBindingComponent bindingcomponent) {
+        return bind(layoutinflater.inflate(com.galvalix.app.R.layout.view_recyclerview_never_overscroll, null, false), bindingcomponent);
+    }
+
+    public static RecyclerViewNeverOverscrollBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static RecyclerViewNeverOverscrollBinding bind(View view, DataBindingComponent bindingcomponent) {
+        if ("layout/view_recyclerview_never_overscroll_0".equals(view.getTag())) {
+            return new RecyclerViewNeverOverscrollBinding(bindingcomponent, view);
+        } else {
+            throw new RuntimeException((new StringBuilder()).append("view tag isn't correct on view:").append(view.getTag()).toString());
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int j) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // No bound variables; only the dirty flags are cleared.
+        synchronized (this) {
+            long dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+    }
+}

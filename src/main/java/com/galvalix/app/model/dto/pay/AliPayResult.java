@@ -1,0 +1,4 @@
+package com.galvalix.app.model.dto.pay;
+
+public class AliPayResult extends PayResult<String> {
+}

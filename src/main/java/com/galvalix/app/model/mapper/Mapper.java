@@ -1,0 +1,5 @@
+package com.galvalix.app.model.mapper;
+
+public interface Mapper<T> {
+    T transform();
+}

@@ -1,0 +1,23 @@
+package com.galvalix.app.ui.activity;
+
+import com.galvalix.app.model.dto.ApiResult;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class CodeScanApiResultAction implements rx.functions.Func1 {
+  private final CodeScanActivity activity;
+
+  private CodeScanApiResultAction(CodeScanActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.functions.Func1 lambdaFactory$(CodeScanActivity activity) {
+    return new CodeScanApiResultAction(activity);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public java.lang.Object call(java.lang.Object result) {
+    return activity.requestUnlock((ApiResult) result);
+  }
+}

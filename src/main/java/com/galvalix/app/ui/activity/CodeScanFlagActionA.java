@@ -1,0 +1,21 @@
+package com.galvalix.app.ui.activity;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class CodeScanFlagActionA implements rx.functions.Action1 {
+  private final CodeScanActivity activity;
+
+  private CodeScanFlagActionA(CodeScanActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.functions.Action1 lambdaFactory$(CodeScanActivity activity) {
+    return new CodeScanFlagActionA(activity);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public void call(java.lang.Object value) {
+    activity.onUnlockFinished((java.lang.Boolean) value);
+  }
+}

@@ -1,0 +1,21 @@
+package com.galvalix.app.ui.activity;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class CodeScanFlagActionC implements rx.functions.Action1 {
+  private final CodeScanActivity activity;
+
+  private CodeScanFlagActionC(CodeScanActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.functions.Action1 lambdaFactory$(CodeScanActivity activity) {
+    return new CodeScanFlagActionC(activity);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public void call(java.lang.Object value) {
+    activity.showUnlockSuccess((java.lang.Boolean) value);
+  }
+}

@@ -1,0 +1,20 @@
+package com.galvalix.app.ui.activity;
+
+import rx.functions.Action1;
+
+final class CodeScanVoidAction2 implements Action1 {
+  private final CodeScanActivity activity;
+
+  private CodeScanVoidAction2(CodeScanActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Object v) {
+    activity.onFlashlightClicked((Void) v);
+  }
+
+  public static Action1 lambdaFactory$(CodeScanActivity activity) {
+    return new CodeScanVoidAction2(activity);
+  }
+}

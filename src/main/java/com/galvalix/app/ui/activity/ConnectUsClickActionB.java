@@ -1,0 +1,28 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class ConnectUsClickActionB implements View.OnClickListener {
+  private final ConnectUsActivity.FragmentChild child;
+
+  private ConnectUsClickActionB(ConnectUsActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  public static View.OnClickListener lambdaFactory$(ConnectUsActivity.FragmentChild child) {
+    return new ConnectUsClickActionB(child);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    child.dialPhone(view);
+  }
+}

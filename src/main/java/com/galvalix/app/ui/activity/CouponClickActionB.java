@@ -1,0 +1,28 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class CouponClickActionB implements View.OnClickListener {
+  private final CouponActivity.FragmentChild child;
+
+  private CouponClickActionB(CouponActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  public static View.OnClickListener lambdaFactory$(CouponActivity.FragmentChild child) {
+    return new CouponClickActionB(child);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    child.onBackClicked(view);
+  }
+}

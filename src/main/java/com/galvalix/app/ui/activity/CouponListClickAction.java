@@ -1,0 +1,28 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class CouponListClickAction implements View.OnClickListener {
+  private final CouponListActivity.FragmentChild child;
+
+  private CouponListClickAction(CouponListActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  public static View.OnClickListener lambdaFactory$(CouponListActivity.FragmentChild child) {
+    return new CouponListClickAction(child);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    child.onCloseClicked(view);
+  }
+}

@@ -1,0 +1,28 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class CreditClickAction implements View.OnClickListener {
+  private final CreditActivity.FragmentChild child;
+
+  private CreditClickAction(CreditActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  public static View.OnClickListener lambdaFactory$(CreditActivity.FragmentChild child) {
+    return new CreditClickAction(child);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    child.onRuleClicked(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.galvalix.app.ui.activity;
+
+import com.galvalix.app.model.vo.FeedBack;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class FeedBackCallback implements rx.functions.Action1 {
+  private final FeedBackActivity.FragmentChild child;
+
+  private FeedBackCallback(FeedBackActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  public static rx.functions.Action1 lambdaFactory$(FeedBackActivity.FragmentChild child) {
+    return new FeedBackCallback(child);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  public void call(java.lang.Object feedBack) {
+    child.bindFeedBack((FeedBack) feedBack);
+  }
+}

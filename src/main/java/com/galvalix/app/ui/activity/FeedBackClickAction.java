@@ -1,0 +1,28 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class FeedBackClickAction implements View.OnClickListener {
+  private final FeedBackActivity.FragmentChild child;
+
+  private FeedBackClickAction(FeedBackActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  public static View.OnClickListener lambdaFactory$(FeedBackActivity.FragmentChild child) {
+    return new FeedBackClickAction(child);
+  }
+
+  @LambdaForm$Hidden
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    child.onCallClicked(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.galvalix.app.ui.activity;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class FeedbackBooleanAction implements Action1 {
+    private final FeedBackActivity.FragmentChild child;
+
+    private FeedbackBooleanAction(FeedBackActivity.FragmentChild fragmentChild) {
+        this.child = fragmentChild;
+    }
+
+    public static Action1 lambdaFactory$(FeedBackActivity.FragmentChild fragmentChild) {
+        return new FeedbackBooleanAction(fragmentChild);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        FeedBackActivity.FragmentChild.access$7400(this.child, (Boolean) obj);
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class FeedbackFocusAction implements Action1 {
+    private final FeedBackActivity.FragmentChild child;
+    private final View view;
+
+    private FeedbackFocusAction(FeedBackActivity.FragmentChild fragmentChild, View view) {
+        this.child = fragmentChild;
+        this.view = view;
+    }
+
+    public static Action1 lambdaFactory$(FeedBackActivity.FragmentChild fragmentChild, View view) {
+        return new FeedbackFocusAction(fragmentChild, view);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        this.child.scrollToFocusedField(this.view, (Long) obj);
+    }
+}

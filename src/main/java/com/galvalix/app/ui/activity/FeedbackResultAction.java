@@ -1,0 +1,25 @@
+package com.galvalix.app.ui.activity;
+
+import com.galvalix.app.model.dto.ApiResult;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import rx.functions.Action1;
+
+final class FeedbackResultAction implements Action1 {
+    private final FeedBackActivity.FragmentChild child;
+
+    private FeedbackResultAction(FeedBackActivity.FragmentChild fragmentChild) {
+        this.child = fragmentChild;
+    }
+
+    public static Action1 lambdaFactory$(FeedBackActivity.FragmentChild fragmentChild) {
+        return new FeedbackResultAction(fragmentChild);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void call(Object obj) {
+        FeedBackActivity.FragmentChild.access$7200(this.child, (ApiResult) obj);
+    }
+}

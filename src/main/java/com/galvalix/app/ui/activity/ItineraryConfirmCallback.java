@@ -1,0 +1,25 @@
+package com.galvalix.app.ui.activity;
+
+import com.galvalix.app.model.dto.Itinerary;
+
+import rx.functions.Action1;
+
+final class ItineraryConfirmCallback implements Action1 {
+  private final ItineraryActivity.FragmentChild child;
+  private final Itinerary itinerary;
+
+  private ItineraryConfirmCallback(ItineraryActivity.FragmentChild child, Itinerary itinerary) {
+    this.child = child;
+    this.itinerary = itinerary;
+  }
+
+  @Override
+  public void call(Object value) {
+    child.openFeedbackIfConfirmed(itinerary, (Boolean) value);
+  }
+
+  public static Action1 lambdaFactory$(ItineraryActivity.FragmentChild child,
+      Itinerary itinerary) {
+    return new ItineraryConfirmCallback(child, itinerary);
+  }
+}

@@ -1,0 +1,25 @@
+package com.galvalix.app.ui.activity;
+
+import com.galvalix.app.model.dto.Itinerary;
+
+import rx.functions.Action1;
+
+final class ItineraryResultCallback implements Action1 {
+  private final ItineraryActivity.FragmentChild child;
+  private final Itinerary itinerary;
+
+  private ItineraryResultCallback(ItineraryActivity.FragmentChild child, Itinerary itinerary) {
+    this.child = child;
+    this.itinerary = itinerary;
+  }
+
+  @Override
+  public void call(Object value) {
+    child.onPayResult(itinerary, (com.natewickstrom.rxactivityresult.a_2) value);
+  }
+
+  public static Action1 lambdaFactory$(ItineraryActivity.FragmentChild child,
+      Itinerary itinerary) {
+    return new ItineraryResultCallback(child, itinerary);
+  }
+}

@@ -1,0 +1,20 @@
+package com.galvalix.app.ui.activity;
+
+import rx.functions.Action1;
+
+final class LoginRegisterResultCallback implements Action1 {
+  private final LoginActivity activity;
+
+  private LoginRegisterResultCallback(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void call(Object value) {
+    activity.onRegisterFinished((com.natewickstrom.rxactivityresult.a_2) value);
+  }
+
+  public static Action1 lambdaFactory$(LoginActivity activity) {
+    return new LoginRegisterResultCallback(activity);
+  }
+}

@@ -1,0 +1,25 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class NavigationHeaderClickListener implements View.OnClickListener {
+  private final NavigationActivity activity;
+
+  private NavigationHeaderClickListener(NavigationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+      VdsAgent.onClick(this,view);
+    NavigationActivity.onHeaderClick(activity, view);
+  }
+
+  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+    return new NavigationHeaderClickListener(activity);
+  }
+}

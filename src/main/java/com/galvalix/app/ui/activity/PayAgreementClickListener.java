@@ -1,0 +1,25 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class PayAgreementClickListener implements View.OnClickListener {
+  private final PayActivity.FragmentChild child;
+
+  private PayAgreementClickListener(PayActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+      VdsAgent.onClick(this,view);
+    child.toggleAgreement(view);
+  }
+
+  public static View.OnClickListener lambdaFactory$(PayActivity.FragmentChild child) {
+    return new PayAgreementClickListener(child);
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvalix.app.ui.activity;
+
+import com.galvalix.app.model.dto.ApiResult;
+
+import rx.functions.Func1;
+
+final class PayAliPayResultFunction implements Func1 {
+  private final PayActivity.FragmentChild child;
+
+  private PayAliPayResultFunction(PayActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  @Override
+  public Object call(Object value) {
+    return child.handleAliPayResult((ApiResult) value);
+  }
+
+  public static Func1 lambdaFactory$(PayActivity.FragmentChild child) {
+    return new PayAliPayResultFunction(child);
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvalix.app.ui.activity;
+
+import com.galvalix.app.model.dto.ApiResult;
+
+import rx.functions.Func1;
+
+final class PayItineraryLoadedFunction implements Func1 {
+  private final PayActivity.FragmentChild child;
+
+  private PayItineraryLoadedFunction(PayActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  @Override
+  public Object call(Object value) {
+    return child.onItineraryLoaded((ApiResult) value);
+  }
+
+  public static Func1 lambdaFactory$(PayActivity.FragmentChild child) {
+    return new PayItineraryLoadedFunction(child);
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvalix.app.ui.activity;
+
+import com.galvalix.app.model.dto.ApiResult;
+
+import rx.functions.Action1;
+
+final class PayWeixinResultCallback implements Action1 {
+  private final PayActivity.FragmentChild child;
+
+  private PayWeixinResultCallback(PayActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  @Override
+  public void call(Object value) {
+    child.handleWeixinPayResult((ApiResult) value);
+  }
+
+  public static Action1 lambdaFactory$(PayActivity.FragmentChild child) {
+    return new PayWeixinResultCallback(child);
+  }
+}

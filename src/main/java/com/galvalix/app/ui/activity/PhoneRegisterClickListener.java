@@ -1,0 +1,25 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class PhoneRegisterClickListener implements View.OnClickListener {
+  private final PhoneRegisterAcivity activity;
+
+  private PhoneRegisterClickListener(PhoneRegisterAcivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    activity.onBackClicked(view);
+  }
+
+  public static View.OnClickListener lambdaFactory$(PhoneRegisterAcivity activity) {
+    return new PhoneRegisterClickListener(activity);
+  }
+}

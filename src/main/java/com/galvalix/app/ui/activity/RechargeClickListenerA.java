@@ -1,0 +1,25 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class RechargeClickListenerA implements View.OnClickListener {
+  private final RechargeActivity.FragmentChild fragment;
+
+  private RechargeClickListenerA(RechargeActivity.FragmentChild fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    fragment.onOptionTwoSelected(view);
+  }
+
+  public static View.OnClickListener lambdaFactory$(RechargeActivity.FragmentChild fragment) {
+    return new RechargeClickListenerA(fragment);
+  }
+}

@@ -1,0 +1,25 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class RechargeClickListenerB implements View.OnClickListener {
+  private final RechargeActivity.FragmentChild fragment;
+
+  private RechargeClickListenerB(RechargeActivity.FragmentChild fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    fragment.onOptionOneSelected(view);
+  }
+
+  public static View.OnClickListener lambdaFactory$(RechargeActivity.FragmentChild fragment) {
+    return new RechargeClickListenerB(fragment);
+  }
+}

@@ -1,0 +1,25 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class SettingClickListenerC implements View.OnClickListener {
+  private final SettingActivity.FragmentChild fragment;
+
+  private SettingClickListenerC(SettingActivity.FragmentChild fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    fragment.onContactUsClicked(view);
+  }
+
+  public static View.OnClickListener lambdaFactory$(SettingActivity.FragmentChild fragment) {
+    return new SettingClickListenerC(fragment);
+  }
+}

@@ -1,0 +1,24 @@
+package com.galvalix.app.ui.activity;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class VerificationCodeClickListener implements View.OnClickListener {
+  private final VerificationCodeAcivity activity;
+
+  private VerificationCodeClickListener(VerificationCodeAcivity activity) {
+    this.activity = activity;
+  }
+
+  @Override @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    activity.onBackClicked(view);
+  }
+
+  public static View.OnClickListener lambdaFactory$(VerificationCodeAcivity activity) {
+    return new VerificationCodeClickListener(activity);
+  }
+}

@@ -1,0 +1,228 @@
+package com.galvalix.app.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.galvalix.app.APP;
+import com.galvalix.app.R;
+import com.galvalix.app.config.AppConstants;
+import com.galvalix.app.databinding.ActivityWalletBinding;
+import com.galvalix.app.di.DaggerActivityComponent;
+import com.galvalix.app.model.dto.ApiResult;
+import com.galvalix.app.model.dto.Wallet;
+import com.galvalix.app.model.singleton.User;
+import com.galvalix.app.module.network.UserRepository;
+import com.galvalix.app.module.reactive.RxHelper;
+import com.galvalix.app.ui.activity.binding.BindingPayDepositActivity;
+import com.galvalix.app.ui.base.SingleFragmentActivity;
+import com.galvalix.app.ui.base.list.BaseFragment;
+import com.galvalix.app.utils.DateUtils;
+import com.galvalix.app.utils.DialogUtils;
+import com.galvalix.app.utils.ViewUtils;
+import com.isunnyapp.helper.ToastUtil;
+import com.jakewharton.rxbinding.view.RxView;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.functions.Func1;
+
+public class WalletActivity extends SingleFragmentActivity<WalletActivity.FragmentChild> {
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, WalletActivity.class);
+        context.startActivity(starter);
+    }
+
+    public static class FragmentChild extends BaseFragment<ActivityWalletBinding> {
+        @Inject
+        User user;
+        @Inject
+        UserRepository paymentService;
+        Wallet wallet;
+        String refundStatus = "";
+
+        @Override
+        public int getContentLayout() {
+            return R.layout.activity_wallet;
+        }
+
+        @Override
+        public void findViews(View view) {
+            v.toolbar.setTitle("钱包");
+            v.toolbar.setAction("明细");
+            v.balanceText.setText(DateUtils.getFloatString(user.getSession().getBalance()));
+            v.toolbar.setActionListener(WalletChildClickListener.lambdaFactory$(this));
+            v.rechargeText.setOnClickListener(WalletChildViewClickListener.lambdaFactory$(this));
+            RxView.clicks(v.rechargeText).throttleFirst(AppConstants.THROTTLE_DURATION, TimeUnit.MILLISECONDS).subscribe(WalletChildSuccessAction.lambdaFactory$(this));
+            updateRefundStatus();
+            v.depositText.setText(refundStatus);
+            ViewUtils.clicks(v.payDepositLayout).subscribe(WalletChildCompleteAction.lambdaFactory$(this));
+            RxView.clicks(v.couponLayout).throttleFirst(AppConstants.THROTTLE_DURATION, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.lambdaFactory$(this));
+            loadWallet();
+        }
+
+        private void onTransactionsClicked(View arg0) {
+            WalletTransactionsActivity.start(getActivity());
+        }
+
+        private void onRechargeClicked(View arg0) {
+            RechargeActivity.start(getActivity());
+        }
+
+        private void onRechargeRequested(Void obj) {
+            RechargeActivity.start(getActivity());
+        }
+
+        private void onRefundClicked(Void obj) {
+            if (refundStatus.equals("退款中")) {
+                return;
+            }
+            if (refundStatus.equals("已缴纳")) {
+                // a refund is only allowed when no ride is in progress
+                if (user.getItinerary() == null || "2".equals(user.getItinerary().getFlag())) {
+                    DialogUtils.showAlertDialog(getActivity(), "", "1.押金将在1-7个工作日原路退回\n2.退款期间无法进行租车", "退款", "取消").subscribe(WalletChildBooleanResultAction.lambdaFactory$(this));
+                    return;
+                }
+                ToastUtil.toast("当前行程未结束无法退款");
+                return;
+            }
+            if (refundStatus.equals("未缴纳")) {
+                com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity()).from(this).startActivityForResult(BindingPayDepositActivity.getIntent(getActivity()), 9903).subscribe(WalletChildActivityResultAction.lambdaFactory$(this));
+            }
+        }
+
+        private void onRefundConfirmed(Boolean ok) {
+            if (ok) {
+                applyRefund();
+            }
+        }
+
+        private void handleDepositResult(com.natewickstrom.rxactivityresult.a_2 result) {
+            if (result.isOk()) {
+                DialogUtils.showAlertDialog(getActivity(), "", "押金缴纳成功", "确认", "").subscribe(WalletBooleanAction.lambdaFactory$());
+            }
+            updateRefundStatus();
+        }
+
+        private static void ignoreResult(Boolean result) {
+        }
+
+        private void openCoupons(Void arg0) {
+            CouponListActivity.start(getActivity());
+        }
+
+        void updateRefundStatus() {
+            refundStatus = "";
+            switch (user.getSession().getDeposit_refund()) {
+                case 0:
+                    if (user.getSession().getDeposit() > 0.0F) {
+                        refundStatus = "已缴纳";
+                        break;
+                    }
+                    refundStatus = "未缴纳";
+                    break;
+                case 1:
+                case 3:
+                    refundStatus = "退款中";
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        void applyRefund() {
+            DialogUtils.showProgressHUD(getActivity(), "请稍后", "退款申请中")
+                    .flatMap(new Func1<Boolean, Observable<ApiResult<String>>>() {
+                        @Override
+                        public Observable<ApiResult<String>> call(Boolean showed) {
+                            return paymentService.depositRefundApply();
+                        }
+                    })
+                    .compose(RxHelper.<ApiResult<String>>io2ui())
+                    .subscribe(new Action1<ApiResult<String>>() {
+                        @Override
+                        public void call(ApiResult<String> status) {
+                            handleRefundResult(status);
+                        }
+                    });
+        }
+
+        private void handleRefundResult(ApiResult<String> status) {
+            if (status.isSuccess()) {
+                user.updateUserWallet(wallet);
+                ToastUtil.toast("申请退款成功");
+            } else {
+                ToastUtil.toast("申请退款失败:" + status.getMessage());
+            }
+            updateRefundStatus();
+        }
+
+        void loadWallet() {
+            paymentService.getUserWallet().subscribe(WalletChildPayloadResultAction.lambdaFactory$(this));
+        }
+
+        private void handleWalletResult(ApiResult<Wallet> result) {
+            if (result.isSuccess()) {
+                wallet = result.getData();
+                user.getSession().setDeposit_refund(wallet.getDeposit_refund());
+                v.setWallet(wallet);
+                updateRefundStatus();
+            }
+        }
+
+
+        @Override
+        public void initializeInjector() {
+           DaggerActivityComponent.builder()
+                   .appComponent(((APP)getActivity().getApplication()).getAppComponent())
+                   .build()
+                   .inject(this);
+        }
+
+        // Accessors used by the generated lambda classes.
+        static void access$2800(FragmentChild child, View view) {
+            child.onTransactionsClicked(view);
+        }
+
+        static void access$4400(FragmentChild child, ApiResult result) {
+            child.handleRefundResult(result);
+        }
+
+        static void access$4900(FragmentChild child, com.natewickstrom.rxactivityresult.a_2 result) {
+            child.handleDepositResult(result);
+        }
+
+        static void access$5800(FragmentChild child, Boolean b1) {
+            child.onRefundConfirmed(b1);
+        }
+
+        static void access$6600(FragmentChild child, Void v) {
+            child.onRechargeRequested(v);
+        }
+
+        static void access$6700(Boolean b1) {
+            ignoreResult(b1);
+        }
+
+        static void access$6800(FragmentChild child, View view) {
+            child.onRechargeClicked(view);
+        }
+
+        static void access$6900(FragmentChild child, ApiResult result) {
+            child.handleWalletResult(result);
+        }
+
+        static void access$7000(FragmentChild child, Void v) {
+            child.onRefundClicked(v);
+        }
+
+        static void access$7100(FragmentChild child, Void v) {
+            child.openCoupons(v);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvalix.app.ui.activity;
+
+import rx.functions.Action1;
+
+final class WalletChildActivityResultAction implements Action1 {
+  private final WalletActivity.FragmentChild child;
+
+  private WalletChildActivityResultAction(WalletActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  @Override
+  public void call(Object value) {
+    child.handleDepositResult((com.natewickstrom.rxactivityresult.a_2)value);
+  }
+
+  public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {
+    return new WalletChildActivityResultAction(child);
+  }
+}

@@ -1,0 +1,20 @@
+package com.galvalix.app.ui.activity;
+
+import rx.functions.Action1;
+
+final class WalletChildResetAction implements Action1 {
+  private final WalletActivity.FragmentChild child;
+
+  private WalletChildResetAction(WalletActivity.FragmentChild child) {
+    this.child = child;
+  }
+
+  @Override
+  public void call(Object value) {
+    child.openCoupons((Void)value);
+  }
+
+  public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {
+    return new WalletChildResetAction(child);
+  }
+}

@@ -1,0 +1,47 @@
+package com.galvalix.app.ui.activity.binding;
+
+import com.galvalix.app.model.singleton.User;
+import com.galvalix.app.module.network.UserRepository;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class UserInfoFragmentInjector
+    implements MembersInjector<BindingUserInfoActivity.FragmentChild> {
+  private final Provider<UserRepository> userRepositoryProvider;
+
+  private final Provider<User> userProvider;
+
+  public UserInfoFragmentInjector(
+      Provider<UserRepository> userRepositoryProvider, Provider<User> userProvider) {
+    assert userRepositoryProvider != null;
+    this.userRepositoryProvider = userRepositoryProvider;
+    assert userProvider != null;
+    this.userProvider = userProvider;
+  }
+
+  public static MembersInjector<BindingUserInfoActivity.FragmentChild> create(
+      Provider<UserRepository> userRepositoryProvider, Provider<User> userProvider) {
+    return new UserInfoFragmentInjector(userRepositoryProvider, userProvider);
+  }
+
+  @Override
+  public void injectMembers(BindingUserInfoActivity.FragmentChild instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.userRepository = userRepositoryProvider.get();
+    instance.user = userProvider.get();
+  }
+
+  public static void injectUserRepository(
+      BindingUserInfoActivity.FragmentChild instance,
+      Provider<UserRepository> userRepositoryProvider) {
+    instance.userRepository = userRepositoryProvider.get();
+  }
+
+  public static void injectUser(
+      BindingUserInfoActivity.FragmentChild instance, Provider<User> userProvider) {
+    instance.user = userProvider.get();
+  }
+}

@@ -1,0 +1,22 @@
+package com.galvalix.app.ui.activity.main;
+
+import com.galvalix.app.model.dto.ApiResult;
+
+import rx.functions.Action1;
+
+final class ApiResultHandler implements Action1 {
+  private final FragmentAround around;
+
+  private ApiResultHandler(FragmentAround around) {
+    this.around = around;
+  }
+
+  public static Action1 create(FragmentAround around) {
+    return new ApiResultHandler(around);
+  }
+
+  @Override
+  public void call(Object x0) {
+    this.around.handleApiResult((ApiResult) x0);
+  }
+}

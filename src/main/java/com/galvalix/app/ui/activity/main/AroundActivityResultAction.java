@@ -1,0 +1,20 @@
+package com.galvalix.app.ui.activity.main;
+
+import rx.functions.Action1;
+
+final class AroundActivityResultAction implements Action1 {
+    private final FragmentAround around;
+
+    private AroundActivityResultAction(FragmentAround around) {
+        this.around = around;
+    }
+
+    public static Action1 lambdaFactory$(FragmentAround around) {
+        return new AroundActivityResultAction(around);
+    }
+
+    @Override
+    public void call(Object newValue) {
+        FragmentAround.access$7300(this.around, (com.natewickstrom.rxactivityresult.a_2) newValue);
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvalix.app.ui.activity.main;
+
+import rx.functions.Action1;
+
+final class AroundActivityResultHandler implements Action1 {
+    private final FragmentAround around;
+
+    private AroundActivityResultHandler(FragmentAround around) {
+        this.around = around;
+    }
+
+    public static Action1 lambdaFactory$(FragmentAround around) {
+        return new AroundActivityResultHandler(around);
+    }
+
+    @Override
+    public void call(Object newValue) {
+        FragmentAround.access$8400(this.around, (com.natewickstrom.rxactivityresult.a_2) newValue);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvalix.app.ui.activity.main;
+
+import com.galvalix.app.utils.ResultHelper;
+
+import rx.functions.Action1;
+
+final class AroundResultAction implements Action1 {
+    private final FragmentAround around;
+
+    private AroundResultAction(FragmentAround around) {
+        this.around = around;
+    }
+
+    public static Action1 lambdaFactory$(FragmentAround around) {
+        return new AroundResultAction(around);
+    }
+
+    @Override
+    public void call(Object newValue) {
+        FragmentAround.access$8300(this.around, (ResultHelper.Result) newValue);
+    }
+}

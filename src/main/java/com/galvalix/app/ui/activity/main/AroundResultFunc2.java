@@ -1,0 +1,22 @@
+package com.galvalix.app.ui.activity.main;
+
+import com.galvalix.app.utils.ResultHelper;
+
+import rx.functions.Func1;
+
+final class AroundResultFunc2 implements Func1 {
+    private final FragmentAround around;
+
+    private AroundResultFunc2(FragmentAround around) {
+        this.around = around;
+    }
+
+    public static Func1 lambdaFactory$(FragmentAround around) {
+        return new AroundResultFunc2(around);
+    }
+
+    @Override
+    public Object call(Object newValue) {
+        return FragmentAround.access$5800(this.around, (ResultHelper.Result) newValue);
+    }
+}

@@ -1,0 +1,20 @@
+package com.galvalix.app.ui.activity.main;
+
+import rx.functions.Action1;
+
+final class FragmentActivityResultAction implements Action1 {
+  private final FragmentAround around;
+
+  private FragmentActivityResultAction(FragmentAround around) {
+    this.around = around;
+  }
+
+  public static Action1 create(FragmentAround around) {
+    return new FragmentActivityResultAction(around);
+  }
+
+  @Override
+  public void call(Object x0) {
+    this.around.handleActivityResult((com.natewickstrom.rxactivityresult.a_2) x0);
+  }
+}

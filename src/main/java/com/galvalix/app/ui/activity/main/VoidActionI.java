@@ -1,0 +1,18 @@
+package com.galvalix.app.ui.activity.main;
+
+final class VoidActionI implements rx.functions.Action1{
+  private final FragmentAround around;
+
+  private VoidActionI(FragmentAround around) {
+    this.around = around;
+  }
+
+  public static rx.functions.Action1 create(FragmentAround around) {
+    return new VoidActionI(around);
+  }
+
+  @Override
+  public void call(Object event) {
+    FragmentAround.access$8700(this.around, (Void) event);
+  }
+}

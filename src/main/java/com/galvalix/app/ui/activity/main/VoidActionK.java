@@ -1,0 +1,18 @@
+package com.galvalix.app.ui.activity.main;
+
+final class VoidActionK implements rx.functions.Action1{
+  private final FragmentAround around;
+
+  private VoidActionK(FragmentAround around) {
+    this.around = around;
+  }
+
+  public static rx.functions.Action1 create(FragmentAround around) {
+    return new VoidActionK(around);
+  }
+
+  @Override
+  public void call(Object event) {
+    FragmentAround.access$9300(this.around, (Void) event);
+  }
+}

@@ -1,0 +1,18 @@
+package com.galvalix.app.ui.activity.main;
+
+final class VoidActionM implements rx.functions.Action1{
+  private final FragmentAround around;
+
+  private VoidActionM(FragmentAround around) {
+    this.around = around;
+  }
+
+  public static rx.functions.Action1 create(FragmentAround around) {
+    return new VoidActionM(around);
+  }
+
+  @Override
+  public void call(Object event) {
+    FragmentAround.access$9400(this.around, (Void) event);
+  }
+}

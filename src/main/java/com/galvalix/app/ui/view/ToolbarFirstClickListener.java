@@ -1,0 +1,26 @@
+package com.galvalix.app.ui.view;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class ToolbarFirstClickListener implements View.OnClickListener {
+
+  private final Toolbar toolbar;
+
+  private ToolbarFirstClickListener(Toolbar toolbar) {
+    this.toolbar = toolbar;
+  }
+
+  public static View.OnClickListener lambdaFactory$(Toolbar toolbar) {
+    return new ToolbarFirstClickListener(toolbar);
+  }
+
+  @Instrumented
+  @Override
+  public void onClick(View v) {
+    VdsAgent.onClick(this, v);
+    toolbar.onFirstClick(v);
+  }
+}
