@@ -1,6 +1,6 @@
 package com.github.selvolia.lynx.a;
 
-import com.github.selvolia.lynx.model.f;
+import com.github.pedrovgs.lynx.model.Trace;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 class b {
 
     private int a;
-    private final List<f> b;
+    private final List<Trace> b;
 
     b(int capacity) {
         this.a = capacity;
@@ -23,12 +23,12 @@ class b {
     }
 
     // Adds the traces and returns how many old ones were dropped.
-    int a(List<f> traces) {
+    int a(List<Trace> traces) {
         this.b.addAll(traces);
         return b();
     }
 
-    List<f> a() {
+    List<Trace> a() {
         return b;
     }
 
