@@ -8,7 +8,7 @@ import com.galvalix.app.injection.RepositoryModule;
 import com.galvalix.app.injection.UserRepositoryFactory;
 import com.galvalix.app.model.singleton.Cache;
 import com.galvalix.app.model.singleton.User;
-import com.galvalix.app.module.data.car.CarRepository;
+import com.galvalix.app.module.bike.BikeRepository;
 import com.galvalix.app.module.network.UserRepository;
 import com.galvalix.app.ui.activity.CodeScanActivity;
 import com.galvalix.app.ui.activity.CodeScanActivityMembersInjector;
@@ -84,7 +84,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<NavigationActivity> navigationMembersInjector;
   private MembersInjector<LoginActivity> loginMembersInjector;
   private Provider<Retrofit> retrofitProvider;
-  private Provider<CarRepository> mainApiProvider;
+  private Provider<BikeRepository> mainApiProvider;
   private MembersInjector<FragmentPauseIntinerary> pauseIntineraryMembersInjector;
   private MembersInjector<BindingUserInfoActivity.FragmentChild> bindingUserInfoMembersInjector;
   private MembersInjector<BindingPayDepositActivity.FragmentChild>

@@ -8,7 +8,7 @@ import cc.ralnenex.mapmodule.GeoCoordinate;
  * RxEventBus 总线
  */
 public class EventSubjects {
-    public static final rx.g.b<Boolean> loginState = rx.g.b.create();
-    public static final rx.g.b<ApiResult> apiResultEvents = rx.g.b.create();
-    public static final rx.g.b<GeoCoordinate> mapEvents = rx.g.b.create();
+    public static final rx.subjects.PublishSubject<Boolean> loginState = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<ApiResult> apiResultEvents = rx.subjects.PublishSubject.create();
+    public static final rx.subjects.PublishSubject<GeoCoordinate> mapEvents = rx.subjects.PublishSubject.create();
 }
