@@ -10,12 +10,12 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import cc.ralnenex.mapmodule.a.CameraChangeListener;
-import cc.ralnenex.mapmodule.a.InfoWindowAdapter;
-import cc.ralnenex.mapmodule.a.InfoWindowClickListener;
-import cc.ralnenex.mapmodule.a.MapTouchListener;
-import cc.ralnenex.mapmodule.a.MarkerClickListener;
-import cc.ralnenex.mapmodule.a.ScreenShotListener;
+import cc.ralnenex.mapmodule.callback.CameraChangeListener;
+import cc.ralnenex.mapmodule.callback.InfoWindowAdapter;
+import cc.ralnenex.mapmodule.callback.InfoWindowClickListener;
+import cc.ralnenex.mapmodule.callback.MapTouchListener;
+import cc.ralnenex.mapmodule.callback.MarkerClickListener;
+import cc.ralnenex.mapmodule.callback.ScreenShotListener;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdate;

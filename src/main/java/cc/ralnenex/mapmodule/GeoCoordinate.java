@@ -11,6 +11,9 @@ public class GeoCoordinate implements GeoPoint2 {
 
     private double latitude;
     private double longitude;
+    private double speed;
+    private double altitude;
+    private long time;
 
     public GeoCoordinate(double latitude, double longitude) {
         this.latitude = latitude;
@@ -33,6 +36,21 @@ public class GeoCoordinate implements GeoPoint2 {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    /** km/h */
+    public void setSpeed(double speed) {
+        this.speed = speed;
+    }
+
+    /** metres */
+    public void setAltitude(double altitude) {
+        this.altitude = altitude;
+    }
+
+    /** milliseconds since 1970 */
+    public void setTime(long time) {
+        this.time = time;
     }
 
     public static boolean isInChina(double latitude, double longitude) {

@@ -31,7 +31,7 @@ import com.galvalix.app.ui.view.MyPathView;
 import com.galvalix.app.ui.view.PathViewInterpolator;
 import com.galvalix.app.ui.view.UnlockProcessView;
 import com.galvalix.app.utils.DialogUtils;
-import com.galvalix.app.utils.GeoUtil;
+import cc.ralnenex.mapmodule.GeoCoordinate;
 import com.galvalix.app.utils.LogUtil;
 import com.galvalix.app.utils.StatusBarUtils;
 import com.galvalix.app.utils.ValidationUtil;
@@ -293,7 +293,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
 
     void unlockBike(String bikeNo) {
 
-        presenter.unLock(bikeNo, currentUser.getAddress(), GeoUtil.getRealGeoPoint(currentUser.getLoc()))
+        presenter.unLock(bikeNo, currentUser.getAddress(), GeoCoordinate.getRealGeoPoint(currentUser.getLoc()))
                 .compose(RxHelper.io2ui())
                 .concatMap(unlockItineraryApiResult -> {
                     boolean isSuccess = unlockItineraryApiResult.isSuccess();

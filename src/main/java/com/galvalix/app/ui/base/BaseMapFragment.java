@@ -16,8 +16,8 @@ import cc.ralnenex.mapmodule.PolygonInfo;
 
 import com.amap.api.location.AMapLocation;
 import com.galvalix.app.R;
-import com.galvalix.app.prefs.LocationPrefs;
-import com.galvalix.app.utils.CameraChangeListener;
+import com.galvalix.app.config.LocationCache;
+import cc.ralnenex.mapmodule.callback.CameraChangeListener;
 import com.galvalix.app.utils.MapRectangleUtils;
 import com.isunnyapp.helper.DensityUtil;
 
@@ -30,7 +30,7 @@ public abstract class BaseMapFragment<V extends ViewDataBinding> extends BaseFra
         @Override
         public void onMapLoaded() {
             BaseMapFragment.this.mapView.setMapBasicType(6);
-            GeoCoordinate lastLoc = LocationPrefs.getLastLoc();
+            GeoCoordinate lastLoc = LocationCache.getLastLoc();
             if (lastLoc != null) {
                 BaseMapFragment.this.mapView.animateCamera(new CameraState(lastLoc).setZoom(Float.valueOf(12.0f)));
             }
@@ -124,7 +124,7 @@ public abstract class BaseMapFragment<V extends ViewDataBinding> extends BaseFra
 
     @Override
     public void onDestroy() {
-        LocationPrefs.putLastLoc(this.lastLocation);
+        LocationCache.putLastLoc(this.lastLocation);
         super.onDestroy();
         if (this.mapView != null) {
             this.mapView.setOnMapChange(null);

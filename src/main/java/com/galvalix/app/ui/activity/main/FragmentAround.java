@@ -35,7 +35,7 @@ import com.galvalix.app.ui.activity.PayActivity;
 import com.galvalix.app.ui.base.BaseMapFragment;
 import com.galvalix.app.ui.fragment.NoticeFragment;
 import com.galvalix.app.ui.view.dialog.FinishRidingDialog;
-import com.galvalix.app.utils.CompassEmitter;
+import com.galvalix.app.utils.AzimuthSensor;
 import com.galvalix.app.utils.DialogUtils;
 import com.galvalix.app.utils.LocationUtil;
 import com.galvalix.app.utils.LogUtil;
@@ -657,7 +657,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
 
     private void watchHeading()
     {
-        CompassEmitter
+        AzimuthSensor
             .emitterWithBpDrop(app)
             .filter(this::hasHeadingTarget)
             .throttleFirst(1,TimeUnit.SECONDS)
@@ -667,14 +667,14 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
 
     }
 
-    private Boolean hasHeadingTarget(CompassEmitter.HeadingEvent e)
+    private Boolean hasHeadingTarget(AzimuthSensor.AzimuthReading e)
     {
         return lastLocation!=null && locationMarker !=null;
     }
 
-    private void updateHeading(CompassEmitter.HeadingEvent e)
+    private void updateHeading(AzimuthSensor.AzimuthReading e)
     {
-        double angle =  e.heading-bearing;
+        double angle =  e.azimuth-bearing;
         if(angle<0)
         {
             angle+=360;

@@ -1,0 +1,5 @@
+package cc.ralnenex.mapmodule;
+
+public interface MapLoadedListener {
+    void onMapLoaded();
+}

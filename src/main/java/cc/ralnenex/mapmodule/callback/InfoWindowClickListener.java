@@ -1,0 +1,7 @@
+package cc.ralnenex.mapmodule.callback;
+
+import cc.ralnenex.mapmodule.MarkerInfo;
+
+public interface InfoWindowClickListener {
+    void onInfoWindowClick(MarkerInfo markerInfo);
+}
