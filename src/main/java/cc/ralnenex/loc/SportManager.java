@@ -3,7 +3,7 @@ package cc.ralnenex.loc;
 import android.content.Context;
 import android.content.Intent;
 
-import cc.ralnenex.core.base.a.SpHelper;
+import cc.ralnenex.core.base.preferences.PreferenceHelper;
 import cc.ralnenex.loc.db.biz.GeoRouteBiz;
 import cc.ralnenex.loc.event.LocEvent;
 import cc.ralnenex.loc.event.SportAction;
@@ -30,8 +30,8 @@ public class SportManager {
 
     public Observable<SportData> startSport(String route_index) {
         GeoRouteBiz.getOrCreateGeoRoute(route_index);
-        SpHelper.putBoolean(KEY_IS_ONSPORTING, true);
-        SpHelper.putString(KEY_ROUTE_INDEX,route_index);
+        PreferenceHelper.putBoolean(KEY_IS_ONSPORTING, true);
+        PreferenceHelper.putString(KEY_ROUTE_INDEX,route_index);
         onSporting=true;
         this.route_index=route_index;
         // action 0: sport started
@@ -40,8 +40,8 @@ public class SportManager {
     }
 
     public void stopSport(String route_index) {
-        SpHelper.putBoolean(KEY_IS_ONSPORTING, false);
-        SpHelper.putString(KEY_ROUTE_INDEX,null);
+        PreferenceHelper.putBoolean(KEY_IS_ONSPORTING, false);
+        PreferenceHelper.putString(KEY_ROUTE_INDEX,null);
         onSporting=false;
         this.route_index=null;
         GeoRouteBiz.finishRoute(route_index);
@@ -55,15 +55,15 @@ public class SportManager {
 
     public boolean isOnSporting() {
         if(onSporting==null){
-            onSporting=SpHelper.getBoolean(KEY_IS_ONSPORTING,false);
-            route_index=SpHelper.getString(KEY_ROUTE_INDEX,null);
+            onSporting=PreferenceHelper.getBoolean(KEY_IS_ONSPORTING,false);
+            route_index=PreferenceHelper.getString(KEY_ROUTE_INDEX,null);
         }
         return onSporting;
     }
 
     public String getRoute_index() {
         if(route_index==null){
-            route_index=SpHelper.getString(KEY_ROUTE_INDEX,null);
+            route_index=PreferenceHelper.getString(KEY_ROUTE_INDEX,null);
         }
         return route_index;
     }

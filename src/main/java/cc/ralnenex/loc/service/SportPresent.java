@@ -71,7 +71,7 @@ public class SportPresent {
             // 自动暂停记录
             float speedcaculat = distance / second * 3.6f;
             if (speedcaculat < AUTO_STOPSPEED) {
-                second = distance / AUTO_STOPSPEED;
+                second = distance / AUTO_STOPSPEED * 3.6f;
             }
 
             geoPoint.setDistance(distance);

@@ -1,6 +1,6 @@
 package com.galvalix.app.model.singleton;
 
-import cc.ralnenex.core.base.prefs.PrefsUtils;
+import cc.ralnenex.core.base.preferences.PreferenceHelper;
 
 import com.galvalix.app.model.dto.Index;
 import com.galvalix.app.model.dto.Session;
@@ -44,23 +44,23 @@ public class Cache {
 
     
     public Session getCacheSession(){
-        int sessionId = PrefsUtils.getInt(KEY_SESSION_ID, -1);
+        int sessionId = PreferenceHelper.getInt(KEY_SESSION_ID, -1);
     
         Session session = null;
         
         if(sessionId >= 0){
             session = new Session();
             session.setId(sessionId);
-            session.setKey(PrefsUtils.getString(KEY_SESSION_KEY, "" ));
-            session.setSerial(PrefsUtils.getString(KEY_SESSION_SERIAL, ""));
-            session.setTelephone(PrefsUtils.getString(KEY_SESSION_TELEPHONE, ""));
-            session.setUser_sequence(PrefsUtils.getString(KEY_SESSION_USER_SEQUENCXE, ""));
-            session.setCertified(PrefsUtils.getBoolean(KEY_SESSION_USER_CERTIFIED, false));
-            session.setReal_name(PrefsUtils.getString(KEY_SESSION_REALNAME));
-            session.setDeposit(PrefsUtils.getFloat(KEY_SESSION_DEPOSIT, 0f));
-            session.setBalance(PrefsUtils.getFloat(KEY_SESSION_BALANCE, 0f));
-            session.setName(PrefsUtils.getString(KEY_SESSION_NAME , ""));
-            session.setCredit_score(PrefsUtils.getInt(KEY_SESSION_CREDIT_SCORE, 0));
+            session.setKey(PreferenceHelper.getString(KEY_SESSION_KEY, "" ));
+            session.setSerial(PreferenceHelper.getString(KEY_SESSION_SERIAL, ""));
+            session.setTelephone(PreferenceHelper.getString(KEY_SESSION_TELEPHONE, ""));
+            session.setUser_sequence(PreferenceHelper.getString(KEY_SESSION_USER_SEQUENCXE, ""));
+            session.setCertified(PreferenceHelper.getBoolean(KEY_SESSION_USER_CERTIFIED, false));
+            session.setReal_name(PreferenceHelper.getString(KEY_SESSION_REALNAME));
+            session.setDeposit(PreferenceHelper.getFloat(KEY_SESSION_DEPOSIT, 0f));
+            session.setBalance(PreferenceHelper.getFloat(KEY_SESSION_BALANCE, 0f));
+            session.setName(PreferenceHelper.getString(KEY_SESSION_NAME , ""));
+            session.setCredit_score(PreferenceHelper.getInt(KEY_SESSION_CREDIT_SCORE, 0));
         }
         
         return session;
@@ -68,37 +68,37 @@ public class Cache {
 
     void saveCacheSession(Session session) {
         if(session != null) {
-            PrefsUtils.putInt(KEY_SESSION_ID, session.getId());
-            PrefsUtils.putString(KEY_SESSION_KEY, session.getKey());
-            PrefsUtils.putString(KEY_SESSION_SERIAL, session.getSerial());
-            PrefsUtils.putString(KEY_SESSION_TELEPHONE, session.getTelephone());
-            PrefsUtils.putString(KEY_SESSION_USER_SEQUENCXE, session.getUser_sequence());
-            PrefsUtils.putBoolean(KEY_SESSION_USER_CERTIFIED, session.isCertified());
-            PrefsUtils.putString(KEY_SESSION_REALNAME, session.getReal_name());
-            PrefsUtils.putFloat(KEY_SESSION_DEPOSIT, session.getDeposit());
-            PrefsUtils.putFloat(KEY_SESSION_BALANCE, session.getBalance());
-            PrefsUtils.putString(KEY_SESSION_NAME, session.getName());
-            PrefsUtils.putInt(KEY_SESSION_CREDIT_SCORE, session.getCredit_score());
+            PreferenceHelper.putInt(KEY_SESSION_ID, session.getId());
+            PreferenceHelper.putString(KEY_SESSION_KEY, session.getKey());
+            PreferenceHelper.putString(KEY_SESSION_SERIAL, session.getSerial());
+            PreferenceHelper.putString(KEY_SESSION_TELEPHONE, session.getTelephone());
+            PreferenceHelper.putString(KEY_SESSION_USER_SEQUENCXE, session.getUser_sequence());
+            PreferenceHelper.putBoolean(KEY_SESSION_USER_CERTIFIED, session.isCertified());
+            PreferenceHelper.putString(KEY_SESSION_REALNAME, session.getReal_name());
+            PreferenceHelper.putFloat(KEY_SESSION_DEPOSIT, session.getDeposit());
+            PreferenceHelper.putFloat(KEY_SESSION_BALANCE, session.getBalance());
+            PreferenceHelper.putString(KEY_SESSION_NAME, session.getName());
+            PreferenceHelper.putInt(KEY_SESSION_CREDIT_SCORE, session.getCredit_score());
         }else{
-            PrefsUtils.putInt(KEY_SESSION_ID, 0 );
-            PrefsUtils.putString(KEY_SESSION_KEY, "" );
-            PrefsUtils.putString(KEY_SESSION_SERIAL, "" );
-            PrefsUtils.putString(KEY_SESSION_TELEPHONE, "");
-            PrefsUtils.putString(KEY_SESSION_USER_SEQUENCXE, "" );
-            PrefsUtils.putBoolean(KEY_SESSION_USER_CERTIFIED, false);
-            PrefsUtils.putString(KEY_SESSION_REALNAME, "");
-            PrefsUtils.putFloat(KEY_SESSION_DEPOSIT,  0f);
-            PrefsUtils.putFloat(KEY_SESSION_BALANCE, 0f);
-            PrefsUtils.putString(KEY_SESSION_NAME, "");
-            PrefsUtils.putInt(KEY_SESSION_CREDIT_SCORE, 0);
+            PreferenceHelper.putInt(KEY_SESSION_ID, 0 );
+            PreferenceHelper.putString(KEY_SESSION_KEY, "" );
+            PreferenceHelper.putString(KEY_SESSION_SERIAL, "" );
+            PreferenceHelper.putString(KEY_SESSION_TELEPHONE, "");
+            PreferenceHelper.putString(KEY_SESSION_USER_SEQUENCXE, "" );
+            PreferenceHelper.putBoolean(KEY_SESSION_USER_CERTIFIED, false);
+            PreferenceHelper.putString(KEY_SESSION_REALNAME, "");
+            PreferenceHelper.putFloat(KEY_SESSION_DEPOSIT,  0f);
+            PreferenceHelper.putFloat(KEY_SESSION_BALANCE, 0f);
+            PreferenceHelper.putString(KEY_SESSION_NAME, "");
+            PreferenceHelper.putInt(KEY_SESSION_CREDIT_SCORE, 0);
         }
     }
     
     
     public boolean isFirstLogin() {
-        boolean first = PrefsUtils.getBoolean(KEY_FIRST_LOGIN, true);
+        boolean first = PreferenceHelper.getBoolean(KEY_FIRST_LOGIN, true);
         if(first){
-            PrefsUtils.putBoolean(KEY_FIRST_LOGIN, false);
+            PreferenceHelper.putBoolean(KEY_FIRST_LOGIN, false);
         }
         return first;
     }
@@ -106,7 +106,7 @@ public class Cache {
     Gson gson = new Gson();
     
     public ArrayList<Integer> getSavedNoticeId(){
-        String noticeIdString = PrefsUtils.getString(KEY_NOTICE_IDS, "");
+        String noticeIdString = PreferenceHelper.getString(KEY_NOTICE_IDS, "");
         ArrayList<Integer> list = gson.fromJson(noticeIdString, new TypeToken<List<Integer>>() {
         }.getType());
         if(list == null){
@@ -143,7 +143,7 @@ public class Cache {
             }
             savedNoticeIds.add(notice.getId());
             String json = gson.toJson(savedNoticeIds);
-            PrefsUtils.putString(KEY_NOTICE_IDS, json);
+            PreferenceHelper.putString(KEY_NOTICE_IDS, json);
         }
     }
 }

@@ -1,0 +1,41 @@
+// Stand-in for DBFlow's FlowManager: loads the generated database holders and finds each model's table adapter.
+package com.raizlabs.android.dbflow.config;
+
+import android.content.Context;
+
+import com.raizlabs.android.dbflow.structure.g;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FlowManager {
+    private static Context context;
+    private static final Map<Class<?>, c> databaseForTable = new HashMap<>();
+
+    public static void init(FlowConfig config) {
+        context = config.context;
+        for (Class<? extends d> holderClass : config.databaseHolders) {
+            try {
+                databaseForTable.putAll(holderClass.newInstance().databaseForTable);
+            } catch (InstantiationException | IllegalAccessException e) {
+                throw new RuntimeException("Cannot load database holder " + holderClass, e);
+            }
+        }
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static c getDatabaseForTable(Class<?> table) {
+        c database = databaseForTable.get(table);
+        if (database == null) {
+            throw new IllegalStateException("Model " + table + " is not registered with a database. Did you call FlowManager.init()?");
+        }
+        return database;
+    }
+
+    public static g getInstanceAdapter(Class<?> table) {
+        return getDatabaseForTable(table).getModelAdapter(table);
+    }
+}

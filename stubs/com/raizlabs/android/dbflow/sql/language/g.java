@@ -1,0 +1,30 @@
+// Stand-in for DBFlow's ConditionGroup (obfuscated name the app uses): conditions joined by AND.
+package com.raizlabs.android.dbflow.sql.language;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class g implements SQLCondition {
+    private final List<SQLCondition> conditions = new ArrayList<>();
+
+    public static g clause() {
+        return new g();
+    }
+
+    public g and(SQLCondition condition) {
+        conditions.add(condition);
+        return this;
+    }
+
+    @Override
+    public String getQuery() {
+        StringBuilder query = new StringBuilder();
+        for (SQLCondition condition : conditions) {
+            if (query.length() > 0) {
+                query.append(" AND ");
+            }
+            query.append(condition.getQuery());
+        }
+        return query.toString();
+    }
+}
