@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks each AAR that Maven copied to target/aar (classes into target/classes), runs aapt over the app's
-# and the AARs' resources (R classes and the resource package), and writes Robolectric's test_config.properties.
+# and the AARs' resources (R classes and the resource package), writes Robolectric's test_config.properties, and
+# makes the tests' copy of android-all (argument 1: the android-all jar).
 set -euo pipefail
 root=$(pwd)
 t="$root/target"
@@ -31,6 +32,12 @@ aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" --extra-packages "$extra" -F "$t/resources.ap_"
+# The test classpath's android-all, less Build$VERSION (see the surefire settings in pom.xml).
+if [ ! -f "$t/android-all-for-tests.jar" ]; then
+  cp "$1" "$t/android-all-for-tests.jar.part"
+  zip -q -d "$t/android-all-for-tests.jar.part" 'android/os/Build$VERSION.class'
+  mv "$t/android-all-for-tests.jar.part" "$t/android-all-for-tests.jar"
+fi
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_

@@ -27,6 +27,7 @@ public class LocationCache {
 
     public static void putLastLoc(GeoCoordinate point) {
         if (point != null) {
+            point = GeoCoordinate.getRealGeoPoint(point);
             PreferenceHelper.putString("use_loc", point.getLatitude() + "#" + point.getLongitude());
         }
     }
