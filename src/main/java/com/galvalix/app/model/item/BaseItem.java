@@ -5,13 +5,13 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.b.a_2;
-import com.b.a.c.d;
+import com.mikepenz.fastadapter.items.AbstractItem;
+import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 
 import java.util.List;
 
-public abstract class BaseItem<V extends ViewDataBinding> extends a_2<BaseItem<V>, BaseItem<V>.ViewHolder> {
-    private final d<? extends ViewHolder> FACTORY = new ItemFactory();
+public abstract class BaseItem<V extends ViewDataBinding> extends AbstractItem<BaseItem<V>, BaseItem<V>.ViewHolder> {
+    private final ViewHolderFactory<? extends ViewHolder> FACTORY = new ItemFactory();
     
     @Override
     public int getType() {
@@ -19,7 +19,7 @@ public abstract class BaseItem<V extends ViewDataBinding> extends a_2<BaseItem<V
     }
     
     @Override
-    public d<? extends ViewHolder> getFactory() {
+    public ViewHolderFactory<? extends ViewHolder> getFactory() {
         return FACTORY;
     }
     
@@ -37,7 +37,7 @@ public abstract class BaseItem<V extends ViewDataBinding> extends a_2<BaseItem<V
         }
     }
     
-    protected class ItemFactory implements d<ViewHolder> {
+    protected class ItemFactory implements ViewHolderFactory<ViewHolder> {
         @Override
         public ViewHolder create(View v) {
             return new ViewHolder(v);

@@ -33,14 +33,14 @@ public class PayInfoItem extends BaseItem<PayInfoBinding> {
     @Override
     public void bindView(ViewHolder holder, List payloads) {
         super.bindView(holder, payloads);
-        holder.binding.valueView.setText(title);
-        holder.binding.titleView.setText(value);
+        holder.binding.titleView.setText(title);
+        holder.binding.valueView.setText(value);
         
         if("合计费用".equals(title) || "调度费".equals(title) || "抵用券抵扣".equals(title) || "未支付".equals
                 (value)) {
-            holder.binding.titleView.setTextColor(Color.parseColor("#FF463E"));
+            holder.binding.valueView.setTextColor(Color.parseColor("#FF463E"));
         } else{
-            holder.binding.titleView.setTextColor(Color.parseColor("#888888"));
+            holder.binding.valueView.setTextColor(Color.parseColor("#888888"));
         }
         if("抵用券抵扣".equals(title)){
             holder.binding.arrowIcon.setVisibility(View.VISIBLE);

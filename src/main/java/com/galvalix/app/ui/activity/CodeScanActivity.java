@@ -28,7 +28,7 @@ import com.galvalix.app.module.bike.BikeRepository;
 import com.galvalix.app.module.db.biz.ItineraryBiz;
 import com.galvalix.app.module.reactive.RxHelper;
 import com.galvalix.app.ui.view.MyPathView;
-import com.galvalix.app.ui.view.PathViewInterpolator;
+import com.galvalix.app.ui.view.PathRatioInterpolator;
 import com.galvalix.app.ui.view.UnlockProcessView;
 import com.galvalix.app.utils.DialogUtils;
 import com.galvalix.app.utils.GeoUtil;
@@ -221,7 +221,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
         pathView.getPathAnimator()
                 .delay(100)
                 .duration(500)
-                .interpolator(new PathViewInterpolator(pathView))
+                .interpolator(new PathRatioInterpolator(pathView))
                 .start();
     }
     void resumeItinerary() {

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
-import cc.ralnenex.util.RomUtil;
+import cc.ralnenex.util.RomUtils;
 
 import com.galvalix.app.APP;
 import com.galvalix.app.di.ActivityComponent;
@@ -53,7 +53,7 @@ public class BaseActivity extends com.trello.rxlifecycle.components.support.a_2 
     }
 
     public void setStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19 && (RomUtil.isMIUI6Later() || RomUtil.isFlyme4Later() || Build.VERSION.SDK_INT >= 23)) {
+        if (Build.VERSION.SDK_INT >= 19 && (RomUtils.isMIUI6Later() || RomUtils.isFlyme4Later() || Build.VERSION.SDK_INT >= 23)) {
             StatusBarUtils.immersiveStatusBar(this, true);
         }
     }

@@ -21,6 +21,6 @@ final class ToolbarFirstClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     VdsAgent.onClick(this, v);
-    toolbar.onFirstClick(v);
+    toolbar.onCloseClick(v);
   }
 }

@@ -21,6 +21,6 @@ final class ToolbarSecondClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     VdsAgent.onClick(this, v);
-    toolbar.onSecondClick(v);
+    toolbar.onActionClick(v);
   }
 }

@@ -16,6 +16,6 @@ final class UnlockProcessFirstUpdateListener implements ValueAnimator.AnimatorUp
 
   @Override
   public void onAnimationUpdate(ValueAnimator vA) {
-    view.onFirstAnimationUpdate(vA);
+    view.progress = (float) vA.getAnimatedValue(); view.postInvalidate();
   }
 }

@@ -16,6 +16,6 @@ final class UnlockProcessSecondUpdateListener implements ValueAnimator.AnimatorU
 
   @Override
   public void onAnimationUpdate(ValueAnimator vA) {
-    view.onSecondAnimationUpdate(vA);
+    view.progress = (float) vA.getAnimatedValue(); view.postInvalidate();
   }
 }

@@ -14,7 +14,7 @@ import cc.ralnenex.mapmodule.MarkerInfo;
 import com.amap.api.location.AMapLocation;
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
-import com.galvalix.app.databinding.FragmentAroundBinding;
+import com.galvalix.app.databinding.FragmentAroundBikeBinding;
 import com.galvalix.app.di.DaggerActivityComponent;
 import com.galvalix.app.model.dto.ApiResult;
 import com.galvalix.app.model.dto.Index;
@@ -56,7 +56,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
-public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
+public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
 
     private static final String TAG = "FragmentAround";
 

@@ -21,7 +21,7 @@ public class FinishRidingDialog extends BaseDialogFragment<DialogFinishRidingBin
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    binding.closeButton.setOnClickListener(this::onCloseClicked);
+    binding.tvKnow.setOnClickListener(this::onCloseClicked);
   }
 
   private void onCloseClicked(View view) {
