@@ -24,7 +24,7 @@ public abstract class BaseItem<V extends ViewDataBinding> extends AbstractItem<B
     }
     
     @Override
-    public void bindView(ViewHolder holder, List payloads) {
+    public void bindView(ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
     }
     

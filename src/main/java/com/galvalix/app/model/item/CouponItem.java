@@ -36,7 +36,7 @@ public class CouponItem extends BaseItem<CouponItemBinding>{
     private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
 
     @Override
-    public void bindView(ViewHolder holder, List payloads) {
+    public void bindView(ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
         holder.binding.setCoupon(coupon);
         

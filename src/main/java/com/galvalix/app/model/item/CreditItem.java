@@ -30,7 +30,7 @@ public class CreditItem extends BaseItem<CreditItemBinding> {
     private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA);
 
     @Override
-    public void bindView(ViewHolder holder, List payloads) {
+    public void bindView(ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
 
         Date date = DateUtils.StringToDate(credit.getCreate_time().substring(0, 19));

@@ -19,7 +19,7 @@ public class CreditTopItem extends BaseItem<IncludeCreditTopBinding> {
     }
     
     @Override
-    public void bindView(ViewHolder holder, List payloads) {
+    public void bindView(ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
 
         holder.binding.creditScoreText.setText(creditBean.getScore() + "");

@@ -35,7 +35,7 @@ public class ItineraryItem extends BaseItem<ItineraryInfoBinding> {
     private static SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA);
 
     @Override
-    public void bindView(ViewHolder holder, List payloads) {
+    public void bindView(ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
         Date date = DateUtils.StringToDate(itinerary.getStart_time().substring(0, 19));
         holder.binding.startTimeView.setText(DateUtils.DateToString(date, sdf));

@@ -31,7 +31,7 @@ public class PayInfoItem extends BaseItem<PayInfoBinding> {
     }
     
     @Override
-    public void bindView(ViewHolder holder, List payloads) {
+    public void bindView(ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
         holder.binding.titleView.setText(title);
         holder.binding.valueView.setText(value);

@@ -25,7 +25,7 @@ public class TransactionsItem extends BaseItem<TransactionsInfoBinding> {
     private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.CHINA);
 
     @Override
-    public void bindView(ViewHolder holder, List payloads) {
+    public void bindView(ViewHolder holder, List<Object> payloads) {
         super.bindView(holder, payloads);
         Date date = DateUtils.StringToDate(transactions.getPay_time().substring(0, 19));
         holder.binding.timeView.setText(DateUtils.DateToString(date, sdf));
