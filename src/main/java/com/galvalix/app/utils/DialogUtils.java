@@ -41,7 +41,7 @@ public class DialogUtils {
         if (!subscriber.isUnsubscribed()) {
             AlertDialogFragment dialog = AlertDialogFragment.newInstance(title, message, positiveText, negativeText);
 
-            AlertDialogFragment.DialogFragmentClickImpl alertDialogClickImpl = new AlertDialogFragment.DialogFragmentClickImpl() {
+            AlertDialogFragment.DialogClickCallback alertDialogClickImpl = new AlertDialogFragment.DialogClickCallback() {
                 @Override
                 public void doPositiveClick() {
                     subscriber.onNext(true);

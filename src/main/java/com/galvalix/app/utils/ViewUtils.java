@@ -20,7 +20,7 @@ public class ViewUtils {
 
     public static Observable<Void> clicks(View view) {
         return RxView.clicks(view)
-                .throttleFirst(AppConstants.CLICK_THROTTLE_MS, TimeUnit.MILLISECONDS);
+                .throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS);
     }
 
 }

@@ -18,7 +18,7 @@ import cc.ralnenex.loc.SportManager;
 
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
-import com.galvalix.app.constant.AppConstants;
+import com.galvalix.app.config.AppConstants;
 import com.galvalix.app.databinding.ScanBinding;
 import com.galvalix.app.di.DaggerActivityComponent;
 import com.galvalix.app.model.dto.ApiResult;
@@ -113,7 +113,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
 
         RxView.clicks(findViewById(R.id.iv_close)).subscribe(this::onCloseClicked);
         RxView.clicks(findViewById(R.id.iv_flashlight))
-                .throttleFirst(AppConstants.throttleInterval, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS)
                 .subscribe(this::onFlashlightClicked);
     }
 

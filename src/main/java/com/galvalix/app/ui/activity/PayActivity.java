@@ -260,7 +260,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
         // Ignores repeated taps that come within the minimum click interval.
         synchronized void openCouponPage() {
             long clickTime = System.currentTimeMillis();
-            if (clickTime - lastCouponClickTime >= AppConstants.MIN_CLICK_INTERVAL) {
+            if (clickTime - lastCouponClickTime >= AppConstants.timeoutMillis) {
                 lastCouponClickTime = clickTime;
                 com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity())
                         .from(this)

@@ -58,11 +58,11 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             v.balanceText.setText(DateUtils.getFloatString(user.getSession().getBalance()));
             v.toolbar.setActionListener(WalletChildClickListener.lambdaFactory$(this));
             v.rechargeText.setOnClickListener(WalletChildViewClickListener.lambdaFactory$(this));
-            RxView.clicks(v.rechargeText).throttleFirst(AppConstants.THROTTLE_DURATION, TimeUnit.MILLISECONDS).subscribe(WalletChildSuccessAction.lambdaFactory$(this));
+            RxView.clicks(v.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildSuccessAction.lambdaFactory$(this));
             updateRefundStatus();
             v.depositText.setText(refundStatus);
             ViewUtils.clicks(v.payDepositLayout).subscribe(WalletChildCompleteAction.lambdaFactory$(this));
-            RxView.clicks(v.couponLayout).throttleFirst(AppConstants.THROTTLE_DURATION, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.lambdaFactory$(this));
+            RxView.clicks(v.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.lambdaFactory$(this));
             loadWallet();
         }
 

@@ -19,7 +19,7 @@ import com.galvalix.app.ui.activity.LoginActivity;
 import com.galvalix.app.utils.StatusBarUtils;
 import com.isunnyapp.helper.ToastUtil;
 
-public class BaseActivity extends com.trello.rxlifecycle.components.support.a_2 {
+public class BaseActivity extends com.trello.rxlifecycle.components.support.RxAppCompatActivity {
     boolean enable401Error = true;
     Dialog loginConflictDialog;
 

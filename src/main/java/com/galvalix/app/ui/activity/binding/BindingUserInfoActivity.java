@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
-import com.galvalix.app.constant.AppConstants;
+import com.galvalix.app.config.AppConstants;
 import com.galvalix.app.databinding.ActivityCompleteUserinfoBinding;
 import com.galvalix.app.di.DaggerActivityComponent;
 import com.galvalix.app.model.dto.ApiResult;
@@ -48,7 +48,7 @@ public class BindingUserInfoActivity extends SingleFragmentActivity<BindingUserI
 
             binding.toolbar.setTitle("实名认证");
             RxView.clicks(binding.verifyButton)
-                    .throttleFirst(AppConstants.CLICK_THROTTLE, TimeUnit.MILLISECONDS)
+                    .throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS)
                     .subscribe(this::onVerifyClick);
         }
 

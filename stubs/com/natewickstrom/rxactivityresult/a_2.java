@@ -1,0 +1,24 @@
+// Stands in for RxActivityResult's ActivityResult (com.natewickstrom:rxactivityresult, obfuscated `a`), which no
+// registry here serves: the result an activity started for a result came back with.
+package com.natewickstrom.rxactivityresult;
+
+import android.app.Activity;
+import android.content.Intent;
+
+public class a_2 {
+    private final int resultCode;
+    private final Intent data;
+
+    a_2(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+
+    public boolean isOk() {
+        return resultCode == Activity.RESULT_OK;
+    }
+
+    public Intent getData() {
+        return data;
+    }
+}
