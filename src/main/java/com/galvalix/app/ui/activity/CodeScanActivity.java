@@ -18,7 +18,7 @@ import cc.ralnenex.loc.SportManager;
 
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
-import com.galvalix.app.constant.AppConstants;
+import com.galvalix.app.config.AppConstants;
 import com.galvalix.app.databinding.ScanBinding;
 import com.galvalix.app.di.DaggerActivityComponent;
 import com.galvalix.app.model.dto.ApiResult;
@@ -28,7 +28,7 @@ import com.galvalix.app.module.bike.BikeRepository;
 import com.galvalix.app.module.db.biz.ItineraryBiz;
 import com.galvalix.app.module.reactive.RxHelper;
 import com.galvalix.app.ui.view.MyPathView;
-import com.galvalix.app.ui.view.PathViewInterpolator;
+import com.galvalix.app.ui.view.PathRatioInterpolator;
 import com.galvalix.app.ui.view.UnlockProcessView;
 import com.galvalix.app.utils.DialogUtils;
 import cc.ralnenex.mapmodule.GeoCoordinate;
@@ -113,7 +113,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
 
         RxView.clicks(findViewById(R.id.iv_close)).subscribe(this::onCloseClicked);
         RxView.clicks(findViewById(R.id.iv_flashlight))
-                .throttleFirst(AppConstants.throttleInterval, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS)
                 .subscribe(this::onFlashlightClicked);
     }
 
@@ -221,7 +221,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
         pathView.getPathAnimator()
                 .delay(100)
                 .duration(500)
-                .interpolator(new PathViewInterpolator(pathView))
+                .interpolator(new PathRatioInterpolator(pathView))
                 .start();
     }
     void resumeItinerary() {
