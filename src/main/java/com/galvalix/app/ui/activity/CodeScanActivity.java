@@ -118,11 +118,11 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
     }
 
 
-    private void onCloseClicked(Void aVoid) {
+    void onCloseClicked(Void aVoid) {
         finish();
     }
 
-    private void onFlashlightClicked(Void aVoid) {
+    void onFlashlightClicked(Void aVoid) {
         flashlightOn = !findViewById(R.id.iv_flashlight).isSelected();
         setFlashlight(flashlightOn);
     }
@@ -209,7 +209,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
     /**
      * 延时后重新开始预览
      */
-    private void onPathAnimationFinished(Long aVoid) {
+    void onPathAnimationFinished(Long aVoid) {
         // delay a bit before restarting the preview
         restartPreviewAfterDelay(100L);
     }
@@ -231,7 +231,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
                 .subscribe(this::onUnlockResult);
     }
 
-    private Observable<Boolean> requestUnlock(ApiResult apiResult) {
+    Observable<Boolean> requestUnlock(ApiResult apiResult) {
         boolean isSuccess = apiResult.isSuccess();
         unlockView.setUnlockResult(isSuccess);
         if (isSuccess) {
@@ -260,12 +260,12 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
         binding.tvUnlockResult.setText(R.string.unlock_success);
     }
 
-    private Boolean isAnimationFinished(Long aVoid) {
+    Boolean isAnimationFinished(Long aVoid) {
         return pathView.isFinished();
     }
 
     /**  重要, 解锁结果 */
-    private void onUnlockResult(Boolean isUnlockSuccess) {
+    void onUnlockResult(Boolean isUnlockSuccess) {
         // close activity if unlock succeeded
         if (isUnlockSuccess) {
             setResult(Activity.RESULT_OK);
@@ -325,7 +325,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
     }
 
     /**  重要, 解锁结果 */
-    private void onUnlockFinished(Boolean isUnlockSuccess) {
+    void onUnlockFinished(Boolean isUnlockSuccess) {
         // close activity if unlock succeeded
         if (isUnlockSuccess) {
             setResult(Activity.RESULT_OK);

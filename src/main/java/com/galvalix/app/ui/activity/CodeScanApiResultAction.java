@@ -2,7 +2,6 @@ package com.galvalix.app.ui.activity;
 
 import com.galvalix.app.model.dto.ApiResult;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class CodeScanApiResultAction implements rx.functions.Func1 {
   private final CodeScanActivity activity;
@@ -15,7 +14,6 @@ final class CodeScanApiResultAction implements rx.functions.Func1 {
     return new CodeScanApiResultAction(activity);
   }
 
-  @LambdaForm$Hidden
   @Override
   public java.lang.Object call(java.lang.Object result) {
     return activity.requestUnlock((ApiResult) result);

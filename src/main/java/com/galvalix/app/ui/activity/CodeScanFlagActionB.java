@@ -1,6 +1,5 @@
 package com.galvalix.app.ui.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class CodeScanFlagActionB implements rx.functions.Action1 {
   private final CodeScanActivity activity;
@@ -13,7 +12,6 @@ final class CodeScanFlagActionB implements rx.functions.Action1 {
     return new CodeScanFlagActionB(activity);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void call(java.lang.Object value) {
     activity.onUnlockResult((java.lang.Boolean) value);

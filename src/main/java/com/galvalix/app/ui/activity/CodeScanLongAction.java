@@ -11,7 +11,7 @@ final class CodeScanLongAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.onDelayedRestart((Long)value);
+    activity.onPathAnimationFinished((Long)value);
   }
 
   public static Action1 lambdaFactory$(CodeScanActivity activity) {

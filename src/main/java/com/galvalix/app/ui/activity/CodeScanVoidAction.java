@@ -1,6 +1,5 @@
 package com.galvalix.app.ui.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -16,8 +15,7 @@ final class CodeScanVoidAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
-        CodeScanActivity.access$6600(this.activity, (Void) obj);
+        this.activity.onCloseClicked((Void) obj);
     }
 }

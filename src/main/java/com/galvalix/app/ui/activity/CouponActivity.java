@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.c_2;
-import com.b.a.g;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
 import com.galvalix.app.databinding.CouponBinding;
@@ -89,7 +89,7 @@ public class CouponActivity extends SingleFragmentActivity<CouponActivity.Fragme
     }
 
     @Override public void getData(List<Coupon> list) {
-      List<g> items = new ArrayList<>();
+      List<IItem> items = new ArrayList<>();
       for (Coupon coupon:list) {
         if (selectedCoupon!=null && coupon.getId() == selectedCoupon.getId()) {
           coupon.setSelect(true);
@@ -108,7 +108,7 @@ public class CouponActivity extends SingleFragmentActivity<CouponActivity.Fragme
       DaggerActivityComponent.builder().appComponent(((APP)getActivity().getApplication()).getAppComponent()).build().inject(this);
     }
 
-    @Override public boolean onClick(View view, c_2 adapter, g item, int position) {
+    @Override public boolean onClick(View view, IAdapter adapter, IItem item, int position) {
       CouponItem couponItem = (CouponItem) item;
       Coupon coupon = couponItem.getCoupon();
       if (!coupon.isSelect()) {

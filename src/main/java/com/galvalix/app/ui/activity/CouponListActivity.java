@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.c_2;
-import com.b.a.g;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
 import com.galvalix.app.databinding.ActivityCouponListBinding;
@@ -59,7 +59,7 @@ public class CouponListActivity extends SingleFragmentActivity<CouponListActivit
     }
 
     @Override public void getData(List<Coupon> list) {
-      List<g> items = new ArrayList<>();
+      List<IItem> items = new ArrayList<>();
       for (Coupon coupon:list) {
         items.add(new CouponItem(coupon).setEnable(false));
       }
@@ -74,7 +74,7 @@ public class CouponListActivity extends SingleFragmentActivity<CouponListActivit
       DaggerActivityComponent.builder().appComponent(((APP)getActivity().getApplication()).getAppComponent()).build().inject(this);
     }
 
-    @Override public boolean onClick(View view, c_2 adapter, g item, int position) {
+    @Override public boolean onClick(View view, IAdapter adapter, IItem item, int position) {
       CouponItem couponItem = (CouponItem) item;
 
       return false;

@@ -21,11 +21,11 @@ public final class CouponListFragmentMembersInjector implements dagger.MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.service = userRepository.get();
+    instance.userRepository = userRepository.get();
   }
 
   public static void injectUserRepository(
       CouponListActivity.FragmentChild instance, javax.inject.Provider<UserRepository> userRepository) {
-    instance.service = userRepository.get();
+    instance.userRepository = userRepository.get();
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.b.a.c_2;
-import com.b.a.g;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
 import com.galvalix.app.databinding.CreditBinding;
@@ -60,7 +60,7 @@ public class CreditActivity extends SingleFragmentActivity<CreditActivity.Fragme
     }
 
     @Override public void getData(List<Credit> list) {
-      List<g> items = new ArrayList<>();
+      List<IItem> items = new ArrayList<>();
       for (Credit credit:list) {
         items.add(new CreditItem(credit));
       }
@@ -86,7 +86,7 @@ public class CreditActivity extends SingleFragmentActivity<CreditActivity.Fragme
       DaggerActivityComponent.builder().appComponent(((APP)getActivity().getApplication()).getAppComponent()).build().inject(this);
     }
 
-    @Override public boolean onClick(View view, c_2 adapter, g item, int position) {
+    @Override public boolean onClick(View view, IAdapter adapter, IItem item, int position) {
 
       return false;
     }

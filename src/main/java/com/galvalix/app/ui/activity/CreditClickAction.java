@@ -5,7 +5,6 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class CreditClickAction implements View.OnClickListener {
   private final CreditActivity.FragmentChild child;
@@ -18,7 +17,6 @@ final class CreditClickAction implements View.OnClickListener {
     return new CreditClickAction(child);
   }
 
-  @LambdaForm$Hidden
   @Override
   @Instrumented
   public void onClick(View view) {

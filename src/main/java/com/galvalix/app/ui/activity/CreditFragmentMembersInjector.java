@@ -28,13 +28,13 @@ public final class CreditFragmentMembersInjector implements dagger.MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.service = userRepository.get();
+    instance.userRepository = userRepository.get();
     instance.user = user.get();
   }
 
   public static void injectUserRepository(
       CreditActivity.FragmentChild instance, javax.inject.Provider<UserRepository> userRepository) {
-    instance.service = userRepository.get();
+    instance.userRepository = userRepository.get();
   }
 
   public static void injectUser(

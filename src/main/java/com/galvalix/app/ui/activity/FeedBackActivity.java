@@ -76,7 +76,7 @@ public class FeedBackActivity extends SingleFragmentActivity<FeedBackActivity.Fr
           .subscribe(this::bindFeedBack);
     }
     //显示反馈的数据
-    private void bindFeedBack(FeedBack feedBack){
+    void bindFeedBack(FeedBack feedBack){
       binding.servicePhoneText.setText(feedBack.getServicePhone());
       setupProblemSpinner(feedBack.getPlantsList());
     }
@@ -131,7 +131,7 @@ public class FeedBackActivity extends SingleFragmentActivity<FeedBackActivity.Fr
       startActivity(telIntent);
     }
 
-    private void onKeyboardStateChanged(int state) {
+    void onKeyboardStateChanged(int state) {
       switch (state) {
         case -3: // 键盘弹出
           View focusView = getActivity().getCurrentFocus();
@@ -192,7 +192,7 @@ public class FeedBackActivity extends SingleFragmentActivity<FeedBackActivity.Fr
           .subscribe(this::onFeedbackResult);
     }
 
-    private void onFeedbackResult(ApiResult result){
+    void onFeedbackResult(ApiResult result){
       if(result.isSuccess()){
         DialogUtils.showAlertDialog(getActivity(), "", "反馈成功", "确认", "")
             .subscribe(this::onDialogConfirmed);
@@ -200,11 +200,11 @@ public class FeedBackActivity extends SingleFragmentActivity<FeedBackActivity.Fr
         ToastUtil.toast("反馈失败:" + result.getMessage());
       }
     }
-    private void onDialogConfirmed(Boolean aBoolean) {
+    void onDialogConfirmed(Boolean aBoolean) {
       getActivity().finish();
     }
 
-    private void onTakePhotoClicked(View v){
+    void onTakePhotoClicked(View v){
       photoFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
           dateFormat.format(new Date()) + ".jpg");
 

@@ -2,7 +2,6 @@ package com.galvalix.app.ui.activity;
 
 import com.galvalix.app.model.vo.FeedBack;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class FeedBackCallback implements rx.functions.Action1 {
   private final FeedBackActivity.FragmentChild child;
@@ -15,7 +14,6 @@ final class FeedBackCallback implements rx.functions.Action1 {
     return new FeedBackCallback(child);
   }
 
-  @LambdaForm$Hidden
   @Override
   public void call(java.lang.Object feedBack) {
     child.bindFeedBack((FeedBack) feedBack);

@@ -27,12 +27,12 @@ public final class FeedBackChildMembersInjector implements MembersInjector<FeedB
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.service = userRepositoryProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
     instance.user = userProvider.get();
   }
 
   public static void injectUserRepository(FeedBackActivity.FragmentChild instance, Provider<UserRepository> userRepositoryProvider) {
-    instance.service = userRepositoryProvider.get();
+    instance.userRepository = userRepositoryProvider.get();
   }
 
   public static void injectUser(FeedBackActivity.FragmentChild instance, Provider<User> userProvider) {

@@ -1,6 +1,5 @@
 package com.galvalix.app.ui.activity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -16,8 +15,7 @@ final class FeedbackBooleanAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
-        FeedBackActivity.FragmentChild.access$7400(this.child, (Boolean) obj);
+        this.child.onDialogConfirmed((Boolean) obj);
     }
 }

@@ -2,7 +2,6 @@ package com.galvalix.app.ui.activity;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -20,7 +19,6 @@ final class FeedbackFocusAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
         this.child.scrollToFocusedField(this.view, (Long) obj);
     }

@@ -2,7 +2,6 @@ package com.galvalix.app.ui.activity;
 
 import com.galvalix.app.ui.view.KeyboardListenRelativeLayout;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class FeedbackKeyboardListener implements KeyboardListenRelativeLayout.KeyboardStateListener {
     private final FeedBackActivity.FragmentChild child;
@@ -16,8 +15,7 @@ final class FeedbackKeyboardListener implements KeyboardListenRelativeLayout.Key
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onKeyboardStateChanged(int i) {
-        FeedBackActivity.FragmentChild.access$6900(this.child, i);
+        this.child.onKeyboardStateChanged(i);
     }
 }

@@ -2,7 +2,6 @@ package com.galvalix.app.ui.activity;
 
 import com.galvalix.app.model.dto.ApiResult;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import rx.functions.Action1;
 
@@ -18,8 +17,7 @@ final class FeedbackResultAction implements Action1 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object obj) {
-        FeedBackActivity.FragmentChild.access$7200(this.child, (ApiResult) obj);
+        this.child.onFeedbackResult((ApiResult) obj);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.b.a.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
 import com.galvalix.app.config.AppConstants;
@@ -59,7 +59,7 @@ public class ItineraryActivity extends SingleFragmentActivity<ItineraryActivity.
 
         @Override
         public void getData(List<Itinerary> data) {
-            List<com.b.a.g> items = new ArrayList<com.b.a.g>();
+            List<com.mikepenz.fastadapter.IItem> items = new ArrayList<com.mikepenz.fastadapter.IItem>();
             for (Itinerary it : data) {
                 items.add(new ItineraryItem(it));
             }
@@ -79,7 +79,7 @@ public class ItineraryActivity extends SingleFragmentActivity<ItineraryActivity.
         }
 
         @Override
-        public boolean onClick(View view, c_2 adapter, com.b.a.g item, int position) {
+        public boolean onClick(View view, IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
             final Itinerary itinerary = ((ItineraryItem) item).getItinerary();
 
             //行程没结束

@@ -15,7 +15,7 @@ final class ItineraryConfirmCallback implements Action1 {
 
   @Override
   public void call(Object value) {
-    child.openFeedbackIfConfirmed(itinerary, (Boolean) value);
+    if ((Boolean) value) FeedBackActivity.start(child.getActivity(), itinerary);
   }
 
   public static Action1 lambdaFactory$(ItineraryActivity.FragmentChild child,

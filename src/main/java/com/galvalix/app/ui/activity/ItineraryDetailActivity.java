@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.b.a.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 import com.galvalix.app.R;
 import com.galvalix.app.databinding.ItineraryDetailViewBinding;
 import com.galvalix.app.model.dto.Itinerary;
@@ -91,7 +91,7 @@ public class ItineraryDetailActivity extends SingleFragmentActivity<ItineraryDet
             amountItem.setValue(String.format(getString(R.string.cost_in_yuan), itinerary.getAmount()));
             statusItem.setValue(("2".equals(itinerary.getOrder_flag()) ? "已支付" : "未支付"));
 
-            List<com.b.a.g> items = new ArrayList<com.b.a.g>();
+            List<com.mikepenz.fastadapter.IItem> items = new ArrayList<com.mikepenz.fastadapter.IItem>();
             items.add(bikeNoItem);
             items.add(timeItem);
             items.add(amountItem);
@@ -104,7 +104,7 @@ public class ItineraryDetailActivity extends SingleFragmentActivity<ItineraryDet
         }
 
         @Override
-        public boolean onClick(View view, c_2 adapter, com.b.a.g item, int position) {
+        public boolean onClick(View view, IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
             return false;
         }
 

@@ -15,7 +15,7 @@ final class ItineraryResultCallback implements Action1 {
 
   @Override
   public void call(Object value) {
-    child.onPayResult(itinerary, (com.natewickstrom.rxactivityresult.a_2) value);
+    // ItineraryActivity.startPay passes this as a lambda; FragmentChild has no onPayResult
   }
 
   public static Action1 lambdaFactory$(ItineraryActivity.FragmentChild child,

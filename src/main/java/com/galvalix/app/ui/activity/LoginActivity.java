@@ -40,13 +40,13 @@ public class LoginActivity extends BaseActivity {
 
 	}
 
-	private void navigateToMain(Void v) {
+	void navigateToMain(Void v) {
 		Log.i("LoginActivity", "onCreate: 直接登录");
 		NavigationActivity.start(this);
 		finish();
 	}
 
-	private void onStartClick(Void v) {
+	void onStartClick(Void v) {
 		if (user.getSession().getId() > 0) {
 			Log.i("LoginActivity", "onCreate: 已经登录");
 			NavigationActivity.start(this);
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
 		}
 	}
 
-	private void onRegisterFinished(com.natewickstrom.rxactivityresult.a_2 e) {
+	void onRegisterFinished(com.natewickstrom.rxactivityresult.a_2 e) {
 		if (e.isOk()) {
 			checkCertification();
 		}
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	//账户认证完成后
-	private void onBindingFinished(com.natewickstrom.rxactivityresult.a_2 e) {
+	void onBindingFinished(com.natewickstrom.rxactivityresult.a_2 e) {
 		NavigationActivity.start(this);
 		finish();
 	}

@@ -173,7 +173,7 @@ public class NavigationActivity extends SingleFragmentActivity<FragmentAround> {
         return false;
     }
 
-    private static void onDepositResult(com.natewickstrom.rxactivityresult.a_2 e) {
+    static void onDepositResult(com.natewickstrom.rxactivityresult.a_2 e) {
         if (e.isOk()) {
             return;
         }

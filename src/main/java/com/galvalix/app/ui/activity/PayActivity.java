@@ -10,7 +10,7 @@ import android.view.View;
 
 import cc.ralnenex.loc.SportManager;
 
-import com.b.a.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
 import com.galvalix.app.config.AppConstants;
@@ -105,31 +105,31 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
             loadItinerary(itineraryId);
         }
 
-        private void toggleAgreement(View view) {
+        void toggleAgreement(View view) {
             boolean checked = !binding.cbAgreement.isSelected();
             binding.cbAgreement.setSelected(checked);
             binding.agreementLayout.setVisibility(checked ? View.VISIBLE : View.GONE);
         }
 
-        private void selectAlipay(View view) {
+        void selectAlipay(View view) {
             binding.alipayOption.setSelected(true);
             binding.weixinOption.setSelected(false);
             binding.balanceOption.setSelected(false);
         }
 
-        private void selectWeixin(View view) {
+        void selectWeixin(View view) {
             binding.weixinOption.setSelected(true);
             binding.alipayOption.setSelected(false);
             binding.balanceOption.setSelected(false);
         }
 
-        private void selectBalance(View view) {
+        void selectBalance(View view) {
             binding.weixinOption.setSelected(false);
             binding.alipayOption.setSelected(false);
             binding.balanceOption.setSelected(true);
         }
 
-        private void onPayClicked(Void v) {
+        void onPayClicked(Void v) {
             submitPayment();
         }
 
@@ -247,7 +247,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
         }
 
         @Override
-        public boolean onClick(View view, c_2 adapter, com.b.a.g item, int position) {
+        public boolean onClick(View view, IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
             if (((PayInfoItem) item).getTitle().equals("抵用券抵扣")) {
                 openCouponPage();
             }
@@ -276,7 +276,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
             }
         }
 
-        private void onCouponSelected(com.natewickstrom.rxactivityresult.a_2 result) {
+        void onCouponSelected(com.natewickstrom.rxactivityresult.a_2 result) {
             if (result.getData() != null) {
                 Coupon resultCoupon = result.getData().getParcelableExtra("selCoupon");
                 if (resultCoupon != null) {

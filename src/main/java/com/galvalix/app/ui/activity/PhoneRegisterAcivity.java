@@ -106,7 +106,7 @@ public class PhoneRegisterAcivity extends BaseActivity {
                 .subscribe(this::onRegisterResultOk);
     }
 
-    private void onRegisterResultOk(com.natewickstrom.rxactivityresult.a_2 result) {
+    void onRegisterResultOk(com.natewickstrom.rxactivityresult.a_2 result) {
         if (result.isOk()) {
             setResult(Activity.RESULT_OK);
             finish();
@@ -119,7 +119,7 @@ public class PhoneRegisterAcivity extends BaseActivity {
                 .subscribe(this::focusPhoneInput);
     }
 
-    private void focusPhoneInput(Long aLong) {
+    void focusPhoneInput(Long aLong) {
         binding.etPhone.setFocusableInTouchMode(true);
         binding.etPhone.requestFocus();
         InputMethodManager manager = (InputMethodManager) binding.etPhone.getContext()
@@ -131,7 +131,7 @@ public class PhoneRegisterAcivity extends BaseActivity {
     private int requestCodeRegister = 1001;
     private int requestCodeCaptcha = 1009;
 
-    private void onBackClicked(View view) {
+    void onBackClicked(View view) {
         finish();
     }
 
@@ -191,7 +191,7 @@ public class PhoneRegisterAcivity extends BaseActivity {
         });
     }
 
-    private void onSendClicked(Void v) {
+    void onSendClicked(Void v) {
         sendSms();
     }
 }

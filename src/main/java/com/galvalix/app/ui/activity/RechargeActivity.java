@@ -54,17 +54,17 @@ public class RechargeActivity extends SingleFragmentActivity<RechargeActivity.Fr
             ViewUtils.clicks(binding.btnPay).subscribe(this::onPayClicked);
         }
 
-        private void onOptionOneSelected(View v) {
+        void onOptionOneSelected(View v) {
             binding.vgAlipay.setSelected(true);
             binding.vgWeichat.setSelected(false);
         }
 
-        private void onOptionTwoSelected(View v) {
+        void onOptionTwoSelected(View v) {
             binding.vgWeichat.setSelected(true);
             binding.vgAlipay.setSelected(false);
         }
 
-        private void onPayClicked(Void click) {
+        void onPayClicked(Void click) {
             submitRecharge();
         }
 
@@ -161,7 +161,7 @@ public class RechargeActivity extends SingleFragmentActivity<RechargeActivity.Fr
                     });
         }
 
-        private void onPayReturned(com.natewickstrom.rxactivityresult.a_2 activityResult) {
+        void onPayReturned(com.natewickstrom.rxactivityresult.a_2 activityResult) {
             if (activityResult.isOk()) {
                 getActivity().finish();
             }

@@ -46,7 +46,7 @@ public class UserInfoActivity extends SingleFragmentActivity<UserInfoActivity.Fr
             ViewUtils.clicks(binding.certifyLayout).subscribe(this::onCertifyClicked);
         }
 
-        private void onCertifyClicked(Void data) {
+        void onCertifyClicked(Void data) {
             if (!user.getSession().isCertified()) {
                 com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity()).from(this)
                         //绑定押金界面
@@ -56,7 +56,7 @@ public class UserInfoActivity extends SingleFragmentActivity<UserInfoActivity.Fr
         }
 
         //绑定完成，从新读取设置缓存
-        private void onBindingResult(com.natewickstrom.rxactivityresult.a_2 activityResult) {
+        void onBindingResult(com.natewickstrom.rxactivityresult.a_2 activityResult) {
             binding.setSession(user.getSession());
         }
 

@@ -78,7 +78,7 @@ public class VerificationCodeAcivity extends BaseActivity {
                 .subscribe(this::updateCountdown, VerificationCodeAcivity::ignoreError, this::enableResend);
     }
 
-    private void updateCountdown(Long elapsed) {
+    void updateCountdown(Long elapsed) {
         long current = 60 - elapsed;
         binding.countDownText.setText(String.format(getString(R.string.resend_sms_after_second), current));
     }
@@ -117,7 +117,7 @@ public class VerificationCodeAcivity extends BaseActivity {
         }
     }
 
-    private void onBackClicked(View view) {
+    void onBackClicked(View view) {
         finish();
     }
 
@@ -143,7 +143,7 @@ public class VerificationCodeAcivity extends BaseActivity {
         focusFirstInput();
     }
 
-    private void onResendClicked(Void it) {
+    void onResendClicked(Void it) {
         requestSms();
     }
 
@@ -193,7 +193,7 @@ public class VerificationCodeAcivity extends BaseActivity {
         }
     }
 
-    private void onLoginError(Throwable e) {
+    void onLoginError(Throwable e) {
         ToastUtil.toast(getString(R.string.login_error));
         Log.e("VerificationCodeAcivity", getString(R.string.login_error) + e.getMessage());
     }
@@ -231,7 +231,7 @@ public class VerificationCodeAcivity extends BaseActivity {
                 .subscribe(this::showKeyboard);
     }
 
-    private void showKeyboard(Long interval) {
+    void showKeyboard(Long interval) {
         binding.codeInput0.setFocusableInTouchMode(true);
         binding.codeInput0.requestFocus();
         InputMethodManager imm = (InputMethodManager) binding.codeInput0.getContext().getSystemService(INPUT_METHOD_SERVICE);

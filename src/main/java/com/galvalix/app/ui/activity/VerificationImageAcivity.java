@@ -121,7 +121,7 @@ public class VerificationImageAcivity extends BaseActivity {
                 });
     }
 
-    private void handleActivityResult(com.natewickstrom.rxactivityresult.a_2 result) {
+    void handleActivityResult(com.natewickstrom.rxactivityresult.a_2 result) {
         if (result.isOk()) {
             Intent intent = result.getData();
             if (intent != null && intent.getBooleanExtra("refreshValidatePhoto", false)) {
@@ -150,7 +150,7 @@ public class VerificationImageAcivity extends BaseActivity {
         }
     }
 
-    private void onBackClicked(View arg0) {
+    void onBackClicked(View arg0) {
         finish();
     }
 
@@ -170,7 +170,7 @@ public class VerificationImageAcivity extends BaseActivity {
         scheduleFocus();
     }
 
-    private void onRefreshClicked(Void arg0) {
+    void onRefreshClicked(Void arg0) {
         showLoginConflictDialog();
     }
 
@@ -205,7 +205,7 @@ public class VerificationImageAcivity extends BaseActivity {
                 .subscribe(VerificationImageLongAction.lambdaFactory$(this));
     }
 
-    private void showKeyboard(Long arg0) {
+    void showKeyboard(Long arg0) {
         binding.codeInput0.setFocusableInTouchMode(true);
         binding.codeInput0.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) binding.codeInput0.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -218,7 +218,7 @@ public class VerificationImageAcivity extends BaseActivity {
     }
 
     // Each box keeps its typed digit as hint; once all four are filled the code is verified.
-    private void onInputChanged(EditText inputView, int index, CharSequence text) {
+    void onInputChanged(EditText inputView, int index, CharSequence text) {
         if (text.length() > 0) {
             inputView.setHint(text);
             inputView.setText("");

@@ -66,19 +66,19 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             loadWallet();
         }
 
-        private void onTransactionsClicked(View arg0) {
+        void onTransactionsClicked(View arg0) {
             WalletTransactionsActivity.start(getActivity());
         }
 
-        private void onRechargeClicked(View arg0) {
+        void onRechargeClicked(View arg0) {
             RechargeActivity.start(getActivity());
         }
 
-        private void onRechargeRequested(Void obj) {
+        void onRechargeRequested(Void obj) {
             RechargeActivity.start(getActivity());
         }
 
-        private void onRefundClicked(Void obj) {
+        void onRefundClicked(Void obj) {
             if (refundStatus.equals("退款中")) {
                 return;
             }
@@ -96,23 +96,23 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             }
         }
 
-        private void onRefundConfirmed(Boolean ok) {
+        void onRefundConfirmed(Boolean ok) {
             if (ok) {
                 applyRefund();
             }
         }
 
-        private void handleDepositResult(com.natewickstrom.rxactivityresult.a_2 result) {
+        void handleDepositResult(com.natewickstrom.rxactivityresult.a_2 result) {
             if (result.isOk()) {
                 DialogUtils.showAlertDialog(getActivity(), "", "押金缴纳成功", "确认", "").subscribe(WalletBooleanAction.lambdaFactory$());
             }
             updateRefundStatus();
         }
 
-        private static void ignoreResult(Boolean result) {
+        static void ignoreResult(Boolean result) {
         }
 
-        private void openCoupons(Void arg0) {
+        void openCoupons(Void arg0) {
             CouponListActivity.start(getActivity());
         }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.b.a.c_2;
+import com.mikepenz.fastadapter.IAdapter;
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
 import com.galvalix.app.databinding.ActivityWalletTransactionsBinding;
@@ -69,7 +69,7 @@ public class WalletTransactionsActivity extends SingleFragmentActivity<WalletTra
         }
 
         @Override
-        public boolean onClick(View view, c_2 adapter, com.b.a.g item, int position) {
+        public boolean onClick(View view, IAdapter adapter, com.mikepenz.fastadapter.IItem item, int position) {
             return false;
         }
 

@@ -5,7 +5,7 @@ import com.trello.rxlifecycle.components.support.RxFragment;
 import rx.Observable;
 
 public class FragmentLifeCycle extends RxFragment {
-    protected final rx.g.a_2<FragmentVisibility> lifecycleSubject = rx.g.a_2.create();
+    protected final rx.subjects.BehaviorSubject<FragmentVisibility> lifecycleSubject = rx.subjects.BehaviorSubject.create();
     boolean visible;
 
     private enum FragmentVisibility {

@@ -16,6 +16,6 @@ final class ApiResultFunction implements Func1 {
 
   @Override
   public Object call(Object x0) {
-    return FragmentAround.mapApiResult((ApiResult) x0);
+    return ((ApiResult) x0).isSuccess() ? ((ApiResult) x0).getData() : null;
   }
 }

@@ -17,6 +17,6 @@ final class ApiResultHandler implements Action1 {
 
   @Override
   public void call(Object x0) {
-    this.around.handleApiResult((ApiResult) x0);
+    this.around.handleIndex((ApiResult) x0);
   }
 }

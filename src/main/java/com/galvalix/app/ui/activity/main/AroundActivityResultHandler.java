@@ -15,6 +15,6 @@ final class AroundActivityResultHandler implements Action1 {
 
     @Override
     public void call(Object newValue) {
-        FragmentAround.access$8400(this.around, (com.natewickstrom.rxactivityresult.a_2) newValue);
+        this.around.onPreviousPaid((com.natewickstrom.rxactivityresult.a_2) newValue);
     }
 }

@@ -15,6 +15,6 @@ final class AroundBooleanFunc implements Func1 {
 
     @Override
     public Object call(Object newValue) {
-        return FragmentAround.access$8900(this.around, (Boolean) newValue);
+        return this.around.startLocationEmitter((Boolean) newValue);
     }
 }

@@ -15,6 +15,6 @@ final class AroundIntegerAction implements Action1 {
 
     @Override
     public void call(Object newValue) {
-        FragmentAround.access$7500(this.around, (Integer) newValue);
+        this.around.onOrderIdReceived((Integer) newValue);
     }
 }

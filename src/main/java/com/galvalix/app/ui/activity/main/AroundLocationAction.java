@@ -17,6 +17,6 @@ final class AroundLocationAction implements Action1 {
 
     @Override
     public void call(Object newValue) {
-        FragmentAround.access$8100(this.around, (AMapLocation) newValue);
+        this.around.onLocationChanged((AMapLocation) newValue);
     }
 }

@@ -17,6 +17,6 @@ final class AroundLocationFunc implements Func1 {
 
     @Override
     public Object call(Object newValue) {
-        return FragmentAround.access$4900(this.around, (AMapLocation) newValue);
+        return this.around.hasMapLoaded((AMapLocation) newValue);
     }
 }

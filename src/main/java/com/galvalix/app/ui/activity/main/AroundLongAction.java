@@ -15,6 +15,6 @@ final class AroundLongAction implements Action1 {
 
     @Override
     public void call(Object newValue) {
-        FragmentAround.access$8600(this.around, (Long) newValue);
+        this.around.updateRidingTimer((Long) newValue);
     }
 }

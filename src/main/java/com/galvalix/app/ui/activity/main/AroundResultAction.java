@@ -17,6 +17,6 @@ final class AroundResultAction implements Action1 {
 
     @Override
     public void call(Object newValue) {
-        FragmentAround.access$8300(this.around, (ResultHelper.Result) newValue);
+        // FragmentAround no longer declares the method this called (access$8300 with a ResultHelper.Result)
     }
 }

@@ -14,6 +14,6 @@ final class AroundResultFunc implements rx.functions.Func1{
 
   @Override
   public Object call(Object result) {
-    return FragmentAround.access$8000((ApiResult) result);
+    return ((ApiResult) result).isSuccess() && ((ApiResult) result).getData() != null;
   }
 }

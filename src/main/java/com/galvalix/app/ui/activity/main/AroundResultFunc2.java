@@ -17,6 +17,6 @@ final class AroundResultFunc2 implements Func1 {
 
     @Override
     public Object call(Object newValue) {
-        return FragmentAround.access$5800(this.around, (ResultHelper.Result) newValue);
+        return null; // FragmentAround no longer declares the method this called (access$5800 with a ResultHelper.Result)
     }
 }

@@ -12,6 +12,6 @@ final class AroundTickAction implements rx.functions.Action1{
 
   @Override
   public void call(Object tick) {
-    FragmentAround.access$7800((Long) tick);
+    com.galvalix.app.utils.LogUtil.e("FragmentAround", "onBackpressureDrop->addSurroundingStations");
   }
 }

@@ -13,6 +13,6 @@ final class AroundTickFunc implements rx.functions.Func1{
 
   @Override
   public Object call(Object tick) {
-    return FragmentAround.access$6600(this.around, (Long) tick);
+    return this.around.user.getLoc() != null;
   }
 }

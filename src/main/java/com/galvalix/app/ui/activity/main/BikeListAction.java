@@ -15,6 +15,6 @@ final class BikeListAction implements rx.functions.Action1{
 
   @Override
   public void call(Object bikes) {
-    FragmentAround.access$8800(this.around, (List) bikes);
+    this.around.onBikesLoaded((List) bikes);
   }
 }

@@ -15,6 +15,6 @@ final class BooleanAction implements Action1 {
 
   @Override
   public void call(Object x0) {
-    this.around.handleBoolean((Boolean) x0);
+    this.around.onPayDialogResult((Boolean) x0);
   }
 }

@@ -13,6 +13,6 @@ final class BooleanAction2 implements rx.functions.Action1{
 
   @Override
   public void call(Object value) {
-    FragmentAround.access$8500(this.around, (Boolean) value);
+    this.around.onPayDialogResult((Boolean) value);
   }
 }

@@ -14,6 +14,6 @@ final class BooleanFunction implements Func1 {
 
   @Override
   public Object call(Object x0) {
-    return FragmentAround.mapBoolean((Boolean) x0);
+    return (Boolean) x0;
   }
 }

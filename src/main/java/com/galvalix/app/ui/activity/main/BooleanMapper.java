@@ -14,6 +14,6 @@ final class BooleanMapper implements Func1 {
 
   @Override
   public Object call(Object x0) {
-    return FragmentAround.convertBoolean((Boolean) x0);
+    return (Boolean) x0;
   }
 }

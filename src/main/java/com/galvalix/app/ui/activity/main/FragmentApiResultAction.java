@@ -17,6 +17,6 @@ final class FragmentApiResultAction implements Action1 {
 
   @Override
   public void call(Object x0) {
-    this.around.onApiResult((ApiResult) x0);
+    this.around.onPauseResult((ApiResult) x0);
   }
 }

@@ -119,12 +119,12 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         }
     }
 
-    private void saveSession(ApiResult<Session> result)
+    void saveSession(ApiResult<Session> result)
     {
         user.setSession(result.getData());
     }
 
-    private void handleIndex(ApiResult<Index> result)
+    void handleIndex(ApiResult<Index> result)
     {
         Index index = result.getData();
         PauseItinerary pauseItinerary = index.getPause();
@@ -254,7 +254,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
             .subscribe(this::onBikesLoaded);
     }
 
-    private void onBikesLoaded(List list)
+    void onBikesLoaded(List list)
     {
 
         binding.marker.stop();
@@ -293,7 +293,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
             .subscribe(this::updateStations);
     }
 
-    private void updateStations(List stations)
+    void updateStations(List stations)
     {
         if(stations!=null) {
             presenter.updateStationMarkers(mapView, stations);
@@ -324,7 +324,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         presenter.openPauseItineraryFragment(getActivity());
     }
 
-    private void onPayDialogResult(Boolean r)
+    void onPayDialogResult(Boolean r)
     {
         if(r)
         {
@@ -349,12 +349,12 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         mapView.setOnMapTouchListener(this::handleRidingTouch);
     }
 
-    private void showFinishRidingDialog(Void v)
+    void showFinishRidingDialog(Void v)
     {
         FinishRidingDialog.newInstance().show(getActivity());
     }
 
-    private void showPauseDialog(Void v)
+    void showPauseDialog(Void v)
     {
         DialogUtils.showAlertDialog(getActivity(),
             "",
@@ -376,7 +376,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
             .subscribe(this::onPauseResult);
     }
 
-    private void onPauseResult(ApiResult<PauseItinerary> apiResult)
+    void onPauseResult(ApiResult<PauseItinerary> apiResult)
     {
         if(apiResult.isSuccess())
         {
@@ -391,7 +391,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         }
     }
 
-    private void onLocateClicked(Void v)
+    void onLocateClicked(Void v)
     {
         if(lastLocation!=null)
         {
@@ -400,7 +400,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         }
     }
 
-    private void onRidingLocate(Void v)
+    void onRidingLocate(Void v)
     {
         if(lastLocation!=null) {
             followLocation = true;
@@ -409,7 +409,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         }
     }
 
-    private void onScanClicked(Void v)
+    void onScanClicked(Void v)
     {
         if(!NetUtil.isConnected(getActivity()))
         {
@@ -438,7 +438,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         }
     }
 
-    private void onScanResult(com.natewickstrom.rxactivityresult.a_2 r)
+    void onScanResult(com.natewickstrom.rxactivityresult.a_2 r)
     {
         if(r.isOk()) {
             presenter.updateBikeMarkers(mapView, new ArrayList<>());
@@ -446,7 +446,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         }
     }
 
-    private void handleRidingTouch(MotionEvent event)
+    void handleRidingTouch(MotionEvent event)
     {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
@@ -501,7 +501,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
             .subscribe(result -> onItineraryInfo(itinerary,result));
     }
 
-    private void onItineraryInfo(Itinerary itinerary,ApiResult<Itinerary> result)
+    void onItineraryInfo(Itinerary itinerary,ApiResult<Itinerary> result)
     {
         Itinerary data = result.getData();
         if (result.isSuccess() && data != null) {
@@ -526,7 +526,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         }
     }
 
-    private void onPreviousPaid(com.natewickstrom.rxactivityresult.a_2 r)
+    void onPreviousPaid(com.natewickstrom.rxactivityresult.a_2 r)
     {
         if(r.isOk()) {
             user.setItinerary(null);
@@ -539,7 +539,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         mapView.setInfoWindowAdapter(this::inflateInfoWindow);
     }
 
-    private View inflateInfoWindow(MarkerInfo marker)
+    View inflateInfoWindow(MarkerInfo marker)
     {
         return ViewUtils.inflate(getActivity(),
             !"".equals(marker.getTitle()) && marker.getTitle() != null
@@ -558,17 +558,17 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
             .compose(bindFragmentVisible())
             .subscribe(this::onLocationChanged);
     }
-    private Observable<AMapLocation> startLocationEmitter(Boolean flag)
+    Observable<AMapLocation> startLocationEmitter(Boolean flag)
     {
         return AmapGpsEmitter.emitterWithBpDrop(app);
     }
 
-    private Boolean hasMapLoaded(AMapLocation aMapLocation)
+    Boolean hasMapLoaded(AMapLocation aMapLocation)
     {
         return mapLoaded;
     }
 
-    private void onLocationChanged(AMapLocation aMapLocation)
+    void onLocationChanged(AMapLocation aMapLocation)
     {
         if(aMapLocation.getCity()!=null) {
             user.setCity(aMapLocation.getCity());
@@ -594,7 +594,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
             .subscribe(this::updateRidingTimer);
     }
 
-    private void updateRidingTimer(Long tick)
+    void updateRidingTimer(Long tick)
     {
         long currentTime = System.currentTimeMillis();
         long startTime = user.getItinerary().get_start_time();
@@ -624,7 +624,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
             .subscribe(this::onOrderIdReceived);
     }
 
-    private void onOrderIdReceived(Integer orderId)
+    void onOrderIdReceived(Integer orderId)
     {
         user.getItinerary().setOrder_id(orderId);
         goToPay();
@@ -647,7 +647,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBinding> {
         }
     }
 
-    private void onPayFinished(com.natewickstrom.rxactivityresult.a_2 result)
+    void onPayFinished(com.natewickstrom.rxactivityresult.a_2 result)
     {
         if (result.isOk())
         {

@@ -76,7 +76,7 @@ public final class FragmentAroundMembersInjector implements MembersInjector<Frag
     }
     instance.bikeRepository = bikeRepositoryProvider.get();
     instance.userRepository = userRepositoryProvider.get();
-    instance.mainPresent = mainPresenterProvider.get();
+    instance.presenter = mainPresenterProvider.get();
     instance.sportManager = sportManagerProvider.get();
     instance.user = userProvider.get();
     instance.app = appProvider.get();
@@ -95,7 +95,7 @@ public final class FragmentAroundMembersInjector implements MembersInjector<Frag
 
   public static void injectMainPresent(
       FragmentAround instance, Provider<MainPresenter> mainPresenterProvider) {
-    instance.mainPresent = mainPresenterProvider.get();
+    instance.presenter = mainPresenterProvider.get();
   }
 
   public static void injectSportManager(

@@ -15,6 +15,6 @@ final class InfoWindowAdapter implements cc.ralnenex.mapmodule.callback.InfoWind
 
   @Override
   public View getInfoWindow(cc.ralnenex.mapmodule.MarkerInfo marker) {
-    return FragmentAround.access$2800(this.around, marker);
+    return this.around.inflateInfoWindow(marker);
   }
 }

@@ -25,6 +25,6 @@ final class ItineraryEndAction implements Action1 {
 
   @Override
   public void call(Object x0) {
-    this.around.handleItineraryEnd(itinerary, pauseItinerary, (Boolean) x0);
+    this.around.forceStartItinerary(itinerary, pauseItinerary, (Boolean) x0);
   }
 }

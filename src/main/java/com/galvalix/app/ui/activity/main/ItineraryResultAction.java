@@ -19,6 +19,6 @@ final class ItineraryResultAction implements rx.functions.Action1{
 
   @Override
   public void call(Object result) {
-    FragmentAround.access$7100(this.around, this.itinerary, (ApiResult) result);
+    this.around.onItineraryInfo(this.itinerary, (ApiResult) result);
   }
 }

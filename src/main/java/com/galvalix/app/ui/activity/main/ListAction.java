@@ -17,6 +17,6 @@ final class ListAction implements Action1 {
 
   @Override
   public void call(Object x0) {
-    this.around.handleList((List) x0);
+    this.around.updateStations((List) x0);
   }
 }

@@ -15,6 +15,6 @@ final class MapTouchListener implements cc.ralnenex.mapmodule.callback.MapTouchL
 
   @Override
   public void onTouch(MotionEvent event) {
-    FragmentAround.access$6900(this.around, event);
+    this.around.handleRidingTouch(event);
   }
 }

@@ -13,6 +13,6 @@ final class RefreshAction implements rx.functions.Action0{
 
   @Override
   public void call() {
-    this.around.refresh();
+    this.around.loadUserData();
   }
 }

@@ -15,6 +15,6 @@ final class ResultAction implements rx.functions.Action1{
 
   @Override
   public void call(Object result) {
-    FragmentAround.access$7000(this.around, (ApiResult) result);
+    this.around.saveSession((ApiResult) result);
   }
 }

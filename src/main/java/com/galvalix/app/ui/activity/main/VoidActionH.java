@@ -13,6 +13,6 @@ final class VoidActionH implements rx.functions.Action1{
 
   @Override
   public void call(Object event) {
-    FragmentAround.access$7600(this.around, (Void) event);
+    this.around.showFinishRidingDialog((Void) event);
   }
 }

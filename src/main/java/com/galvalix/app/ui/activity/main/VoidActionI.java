@@ -13,6 +13,6 @@ final class VoidActionI implements rx.functions.Action1{
 
   @Override
   public void call(Object event) {
-    FragmentAround.access$8700(this.around, (Void) event);
+    this.around.showPauseDialog((Void) event);
   }
 }

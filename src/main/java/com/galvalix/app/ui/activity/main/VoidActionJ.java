@@ -13,6 +13,6 @@ final class VoidActionJ implements rx.functions.Action1{
 
   @Override
   public void call(Object event) {
-    FragmentAround.access$9200(this.around, (Void) event);
+    this.around.onLocateClicked((Void) event);
   }
 }

@@ -13,6 +13,6 @@ final class VoidActionK implements rx.functions.Action1{
 
   @Override
   public void call(Object event) {
-    FragmentAround.access$9300(this.around, (Void) event);
+    this.around.onRidingLocate((Void) event);
   }
 }

@@ -13,6 +13,6 @@ final class VoidActionM implements rx.functions.Action1{
 
   @Override
   public void call(Object event) {
-    FragmentAround.access$9400(this.around, (Void) event);
+    this.around.onScanClicked((Void) event);
   }
 }

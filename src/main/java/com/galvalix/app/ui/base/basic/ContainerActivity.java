@@ -120,7 +120,7 @@ public class ContainerActivity<T extends BaseFragment> extends SupportActivity {
         finish();
     }
 
-    private final rx.g.a_2<ActivityEvent> lifecycleSubject = rx.g.a_2.create();
+    private final rx.subjects.BehaviorSubject<ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
     public final Observable<ActivityEvent> lifecycle() {
         return lifecycleSubject.asObservable();
     }

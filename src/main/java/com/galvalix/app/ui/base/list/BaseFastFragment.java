@@ -15,7 +15,7 @@ public abstract class BaseFastFragment<V extends ViewDataBinding> extends BaseLo
     protected RecyclerView.AdapterDataObserver adapterDataObserver;
     protected RecyclerView.ItemDecoration itemDecoration;
 
-    protected com.b.a.a_2 adapter;
+    protected com.mikepenz.fastadapter.AbstractAdapter adapter;
 
     protected SwipeRefreshLayout swipeRefreshLayout;
 
@@ -28,7 +28,7 @@ public abstract class BaseFastFragment<V extends ViewDataBinding> extends BaseLo
         return null;
     }
 
-    public abstract com.b.a.a_2 getAdapter();
+    public abstract com.mikepenz.fastadapter.AbstractAdapter getAdapter();
 
     @Override
     public void findViews(View view) {

@@ -18,9 +18,9 @@ import rx.functions.Func1;
  *
  */
 public abstract class BaseFragment<V extends ViewDataBinding> extends RxFragment {
-    protected final rx.g.a_2<DefaultEvent> visibilitySubject = rx.g.a_2.create();
+    protected final rx.subjects.BehaviorSubject<DefaultEvent> visibilitySubject = rx.subjects.BehaviorSubject.create();
 
-    protected final rx.g.a_2<ActivityEvent> lifecycleSubject = rx.g.a_2.create();
+    protected final rx.subjects.BehaviorSubject<ActivityEvent> lifecycleSubject = rx.subjects.BehaviorSubject.create();
 
 
     protected V binding;

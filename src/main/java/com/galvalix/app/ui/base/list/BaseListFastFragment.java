@@ -3,18 +3,18 @@ package com.galvalix.app.ui.base.list;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
-import com.b.a.b_2;
-import com.b.a.g;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import java.util.Comparator;
 import java.util.List;
 
-public abstract class BaseListFastFragment<V extends ViewDataBinding> extends BaseFastFragment<V> implements b_2.c {
+public abstract class BaseListFastFragment<V extends ViewDataBinding> extends BaseFastFragment<V> implements FastAdapter.OnClickListener {
 
     private Comparator comparator;
 
-    public com.b.a.a.a_2 itemAdapter;
-    public b_2 selectionHelper;
+    public com.mikepenz.fastadapter.adapters.ItemAdapter itemAdapter;
+    public FastAdapter selectionHelper;
 
 
     @Override
@@ -32,8 +32,8 @@ public abstract class BaseListFastFragment<V extends ViewDataBinding> extends Ba
     }
 
     @Override
-    public com.b.a.a_2 getAdapter() {
-        selectionHelper = new b_2();
+    public com.mikepenz.fastadapter.AbstractAdapter getAdapter() {
+        selectionHelper = new FastAdapter();
         //开启选择功能
         selectionHelper.withSelectable(true);
         //设置点击及多选
@@ -41,17 +41,17 @@ public abstract class BaseListFastFragment<V extends ViewDataBinding> extends Ba
         //长按不需要显示多选功能
         selectionHelper.withSelectOnLongClick(false);
 
-        itemAdapter = new com.b.a.a.a_2();
+        itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter();
         selectionHelper.withOnClickListener(this);
 
         return itemAdapter.wrap(selectionHelper);
     }
 
-    public void addItem(List<? extends g> items) {
+    public void addItem(List<? extends IItem> items) {
         itemAdapter.add(items);
     }
 
-    public void addItem(g newItems) {
+    public void addItem(IItem newItems) {
         itemAdapter.add(newItems);
     }
 
@@ -63,7 +63,7 @@ public abstract class BaseListFastFragment<V extends ViewDataBinding> extends Ba
         itemAdapter.clear();
     }
 
-    public g getItem(int index) {
+    public IItem getItem(int index) {
         return itemAdapter.getItem(index);
     }
 
@@ -73,16 +73,16 @@ public abstract class BaseListFastFragment<V extends ViewDataBinding> extends Ba
 
 
     public Comparator getComparator() {
-        Comparator comparator = new Comparator<g>() {
+        Comparator comparator = new Comparator<IItem>() {
             @Override
-            public int compare(g newItem, g oldItem) {
+            public int compare(IItem newItem, IItem oldItem) {
                 return 1;
             }
         };
         return comparator;
     }
 
-    public com.b.a.a.a_2 getItemAdapter() {
+    public com.mikepenz.fastadapter.adapters.ItemAdapter getItemAdapter() {
         return itemAdapter;
     }
 

@@ -4,11 +4,11 @@ import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.view.View;
 
-import com.b.a.b_2;
+import com.mikepenz.fastadapter.FastAdapter;
 import com.galvalix.app.R;
 import com.kennyc.view.MultiStateView;
 
-public abstract class BaseLoadFragment<V extends ViewDataBinding> extends BaseFragment<V> implements b_2.c {
+public abstract class BaseLoadFragment<V extends ViewDataBinding> extends BaseFragment<V> implements FastAdapter.OnClickListener {
 
     protected MultiStateView stateView;
 
