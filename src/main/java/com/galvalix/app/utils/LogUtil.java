@@ -3,20 +3,20 @@ package com.galvalix.app.utils;
 import android.util.Log;
 
 /**
- * 日志输出
+ * 错误日志
  */
 public class LogUtil {
-    private static final String TAG = "galvalix";
+    private static final String TAG = "Galvalix";
 
-    public static void e(String msg, Throwable tr) {
-        Log.e(TAG, msg, tr);
+    public static void e(String message, Throwable e) {
+        Log.e(TAG, message, e);
     }
 
-    public static void e(String tag, String msg) {
-        Log.e(tag, msg);
+    public static void e(String tag, String message) {
+        Log.e(tag, message);
     }
 
-    public static void e(String tag, String msg, Throwable tr) {
-        Log.e(tag, msg, tr);
+    public static void e(String tag, String message, Throwable e) {
+        Log.e(tag, message, e);
     }
 }
