@@ -92,10 +92,10 @@ public class DialogUtils {
     }
 
     static void bindConfirmDialogTexts(BottomDialogFragment dialog, final String firstText, final String secondText, final String thirdText, final String fourthText) {
-        ((DialogConfirmBinding) dialog.binding).firstTextView.setText(firstText);
-        ((DialogConfirmBinding) dialog.binding).secondTextView.setText(secondText);
-        ((DialogConfirmBinding) dialog.binding).thirdTextView.setText(thirdText);
-        ((DialogConfirmBinding) dialog.binding).fourthTextView.setText(fourthText);
+        ((DialogConfirmBinding) dialog.binding).txtTitle.setText(firstText);
+        ((DialogConfirmBinding) dialog.binding).txtMessage.setText(secondText);
+        ((DialogConfirmBinding) dialog.binding).btnSure.setText(thirdText);
+        ((DialogConfirmBinding) dialog.binding).btnCancel.setText(fourthText);
     }
 
     static void onConfirmClicked(Subscriber subscriber, BottomDialogFragment dialog, View view) {
@@ -154,9 +154,9 @@ public class DialogUtils {
     }
 
     static void bindProgressDialogTexts(CenterDialogFragment dialog, final String title, final String message) {
-        ((DialogProgressBinding) dialog.binding).titleTextView.setVisibility(View.VISIBLE);
-        ((DialogProgressBinding) dialog.binding).titleTextView.setText(title);
-        ((DialogProgressBinding) dialog.binding).messageTextView.setText(message);
+        ((DialogProgressBinding) dialog.binding).title.setVisibility(View.VISIBLE);
+        ((DialogProgressBinding) dialog.binding).title.setText(title);
+        ((DialogProgressBinding) dialog.binding).message.setText(message);
     }
 
 
