@@ -34,14 +34,13 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
-import rx.internal.util.ShadowPlatformDependent;
 import rx.schedulers.Schedulers;
 
 // The jobs' repository calls against the server replacement (stubs/com/galvalix/server) on the Retrofits NetModule
 // builds: sign in with the SMS code the server printed, bikes around a point, unlock, pause, end, pay by balance,
 // and a ride ended by the bike's lock.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowPlatformDependent.class)
+@Config(application = Application.class)
 public class RepositoriesOnServerTest {
     private static final String PHONE = "13900000001";
     private AppServer server;
