@@ -20,6 +20,9 @@ import com.galvalix.app.model.singleton.User;
 import com.galvalix.app.module.bike.BikeRepository;
 import com.galvalix.server.AppServer;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +71,10 @@ public class RepositoriesOnServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field files = PreferenceHelper.class.getDeclaredField("preferencesCache"); // this test's Application's files
+        files.setAccessible(true);
+        ((Map<?, ?>) files.get(null)).clear();
         server.stop();
         System.clearProperty(NetModule.SERVER_PROPERTY);
         RxAndroidPlugins.getInstance().reset();
