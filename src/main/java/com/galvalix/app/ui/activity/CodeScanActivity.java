@@ -18,7 +18,7 @@ import cc.ralnenex.loc.SportManager;
 
 import com.galvalix.app.APP;
 import com.galvalix.app.R;
-import com.galvalix.app.constant.AppConstants;
+import com.galvalix.app.config.AppConstants;
 import com.galvalix.app.databinding.ScanBinding;
 import com.galvalix.app.di.DaggerActivityComponent;
 import com.galvalix.app.model.dto.ApiResult;
@@ -28,10 +28,10 @@ import com.galvalix.app.module.bike.BikeRepository;
 import com.galvalix.app.module.db.biz.ItineraryBiz;
 import com.galvalix.app.module.reactive.RxHelper;
 import com.galvalix.app.ui.view.MyPathView;
-import com.galvalix.app.ui.view.PathViewInterpolator;
+import com.galvalix.app.ui.view.PathRatioInterpolator;
 import com.galvalix.app.ui.view.UnlockProcessView;
 import com.galvalix.app.utils.DialogUtils;
-import com.galvalix.app.utils.GeoUtil;
+import cc.ralnenex.mapmodule.GeoCoordinate;
 import com.galvalix.app.utils.LogUtil;
 import com.galvalix.app.utils.StatusBarUtils;
 import com.galvalix.app.utils.ValidationUtil;
@@ -113,16 +113,16 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
 
         RxView.clicks(findViewById(R.id.iv_close)).subscribe(this::onCloseClicked);
         RxView.clicks(findViewById(R.id.iv_flashlight))
-                .throttleFirst(AppConstants.throttleInterval, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS)
                 .subscribe(this::onFlashlightClicked);
     }
 
 
-    private void onCloseClicked(Void aVoid) {
+    void onCloseClicked(Void aVoid) {
         finish();
     }
 
-    private void onFlashlightClicked(Void aVoid) {
+    void onFlashlightClicked(Void aVoid) {
         flashlightOn = !findViewById(R.id.iv_flashlight).isSelected();
         setFlashlight(flashlightOn);
     }
@@ -209,7 +209,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
     /**
      * 延时后重新开始预览
      */
-    private void onPathAnimationFinished(Long aVoid) {
+    void onPathAnimationFinished(Long aVoid) {
         // delay a bit before restarting the preview
         restartPreviewAfterDelay(100L);
     }
@@ -221,7 +221,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
         pathView.getPathAnimator()
                 .delay(100)
                 .duration(500)
-                .interpolator(new PathViewInterpolator(pathView))
+                .interpolator(new PathRatioInterpolator(pathView))
                 .start();
     }
     void resumeItinerary() {
@@ -231,7 +231,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
                 .subscribe(this::onUnlockResult);
     }
 
-    private Observable<Boolean> requestUnlock(ApiResult apiResult) {
+    Observable<Boolean> requestUnlock(ApiResult apiResult) {
         boolean isSuccess = apiResult.isSuccess();
         unlockView.setUnlockResult(isSuccess);
         if (isSuccess) {
@@ -260,12 +260,12 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
         binding.tvUnlockResult.setText(R.string.unlock_success);
     }
 
-    private Boolean isAnimationFinished(Long aVoid) {
+    Boolean isAnimationFinished(Long aVoid) {
         return pathView.isFinished();
     }
 
     /**  重要, 解锁结果 */
-    private void onUnlockResult(Boolean isUnlockSuccess) {
+    void onUnlockResult(Boolean isUnlockSuccess) {
         // close activity if unlock succeeded
         if (isUnlockSuccess) {
             setResult(Activity.RESULT_OK);
@@ -293,7 +293,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
 
     void unlockBike(String bikeNo) {
 
-        presenter.unLock(bikeNo, currentUser.getAddress(), GeoUtil.getRealGeoPoint(currentUser.getLoc()))
+        presenter.unLock(bikeNo, currentUser.getAddress(), GeoCoordinate.getRealGeoPoint(currentUser.getLoc()))
                 .compose(RxHelper.io2ui())
                 .concatMap(unlockItineraryApiResult -> {
                     boolean isSuccess = unlockItineraryApiResult.isSuccess();
@@ -325,7 +325,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
     }
 
     /**  重要, 解锁结果 */
-    private void onUnlockFinished(Boolean isUnlockSuccess) {
+    void onUnlockFinished(Boolean isUnlockSuccess) {
         // close activity if unlock succeeded
         if (isUnlockSuccess) {
             setResult(Activity.RESULT_OK);
