@@ -39,7 +39,7 @@ public class IdCardUtils {
         int year = Integer.parseInt(yyyyMMdd.substring(0, 4));
         int month = Integer.parseInt(yyyyMMdd.substring(4, 6));
         int day = Integer.parseInt(yyyyMMdd.substring(6, 8));
-        if (year < 1900 || month < 1 || month > 12 || day < 1) {
+        if (month < 1 || month > 12 || day < 1) {
             return false;
         }
         Calendar birth = new GregorianCalendar(year, month - 1, 1);

@@ -1,5 +1,8 @@
 package com.galvalix.app.model.dto;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.galvalix.app.model.dto.pause.PauseItinerary;
 
 import java.util.List;
@@ -21,7 +24,8 @@ public class Index {
         return notices;
     }
 
-    public static class Notice {
+    /** NoticeFragment hands the notices on in its arguments */
+    public static class Notice implements Parcelable {
         private int id;
         // 1: 每次都显示
         private int always;
@@ -43,5 +47,37 @@ public class Index {
         public String getUrl() {
             return url;
         }
+
+        Notice(Parcel in) {
+            id = in.readInt();
+            always = in.readInt();
+            image_path = in.readString();
+            url = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
+            dest.writeInt(always);
+            dest.writeString(image_path);
+            dest.writeString(url);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<Notice> CREATOR = new Creator<Notice>() {
+            @Override
+            public Notice createFromParcel(Parcel in) {
+                return new Notice(in);
+            }
+
+            @Override
+            public Notice[] newArray(int size) {
+                return new Notice[size];
+            }
+        };
     }
 }

@@ -31,7 +31,7 @@ public class AboutActivity extends SingleFragmentActivity<AboutActivity.Fragment
         @Override
         public void findViews(View view) {
             binding.toolbar.setTitle("关于");
-            binding.versionText.setText("版本号:" + Bugly.getAppChannel() + "-" + getVersion());
+            binding.tvVersion.setText("版本号:" + Bugly.getAppChannel() + "-" + getVersion());
         }
 
         @Override

@@ -73,7 +73,7 @@ public class NavigationActivity extends SingleFragmentActivity<FragmentAround> {
         tvUserTitle.setOnClickListener(this::onUserTitleClick);
 
         /*抽屉滑动时同步平移 nav 视图*/
-        drawerLayout.addDrawerListener(new DrawerLayout.f() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View arg0, float arg1) {
                 navView.setTranslationY(-arg1 * navView.getHeight());
@@ -136,7 +136,7 @@ public class NavigationActivity extends SingleFragmentActivity<FragmentAround> {
         SettingActivity.start(this);
     }
 
-    private void openFeedback(View view) {
+    void openFeedback(View view) {
         FeedBackActivity.start(this);
     }
 

@@ -16,7 +16,7 @@ final class NavigationHeaderClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
       VdsAgent.onClick(this,view);
-    NavigationActivity.onHeaderClick(activity, view);
+    activity.openFeedback(view);
   }
 
   public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {

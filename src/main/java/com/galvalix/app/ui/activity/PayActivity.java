@@ -217,7 +217,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
             dismissProgress();
         }
 
-        private void onPaymentFinished(ApiResult apiResult) {
+        void onPaymentFinished(ApiResult apiResult) {
             dismissProgress();
             if (apiResult.isSuccess()) {
                if(user.getItinerary()!=null&&user.getItinerary().getId()==itinerary.getId()){
@@ -318,7 +318,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
                     .subscribe(this::onItineraryLoaded);
         }
 
-        private void onItineraryLoaded(ApiResult apiResult) {
+        void onItineraryLoaded(ApiResult apiResult) {
             Log.i("FragmentChild", "onSuccess: ");
             if (apiResult.isSuccess()) {
                 itinerary = (Itinerary) apiResult.getData();

@@ -13,7 +13,7 @@ final class PayAliPayResultFunction implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return child.handleAliPayResult((ApiResult) value);
+    return null; // PayActivity.payByAlipay passes this as a lambda; FragmentChild has no handleAliPayResult
   }
 
   public static Func1 lambdaFactory$(PayActivity.FragmentChild child) {

@@ -13,7 +13,7 @@ final class PayItineraryLoadedFunction implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return child.onItineraryLoaded((ApiResult) value);
+    child.onItineraryLoaded((ApiResult) value); return null; // onItineraryLoaded gives nothing back
   }
 
   public static Func1 lambdaFactory$(PayActivity.FragmentChild child) {

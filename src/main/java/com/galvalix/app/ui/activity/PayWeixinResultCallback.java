@@ -13,7 +13,7 @@ final class PayWeixinResultCallback implements Action1 {
 
   @Override
   public void call(Object value) {
-    child.handleWeixinPayResult((ApiResult) value);
+    child.onPaymentFinished((ApiResult) value);
   }
 
   public static Action1 lambdaFactory$(PayActivity.FragmentChild child) {

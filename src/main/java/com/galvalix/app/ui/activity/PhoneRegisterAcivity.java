@@ -63,7 +63,7 @@ public class PhoneRegisterAcivity extends BaseActivity {
         }).subscribe(result -> onSmsSent(phone, result));
     }
 
-    private void onSmsSent(String phone, ApiResult result) {
+    void onSmsSent(String phone, ApiResult result) {
         if (result.isSuccess()) {
             Validate validate = (Validate) result.getData();
             if (null == validate || null == validate.getCode_url()) {

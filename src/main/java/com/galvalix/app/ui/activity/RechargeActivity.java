@@ -126,7 +126,7 @@ public class RechargeActivity extends SingleFragmentActivity<RechargeActivity.Fr
                     .subscribe(payResultAction); //充值结果判断
         }
 
-        private Observable<ApiResult> aliPay(ApiResult result) {
+        Observable<ApiResult> aliPay(ApiResult result) {
             return new AlipayHelper().pay(getActivity(), result);
         }
 
@@ -152,7 +152,7 @@ public class RechargeActivity extends SingleFragmentActivity<RechargeActivity.Fr
         Action1<ApiResult> payResultAction =
                 this::onChargeResult;
 
-        private void onChargeResult(ApiResult result) {
+        void onChargeResult(ApiResult result) {
             hideProgress();
             com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity()).from(this)
                     .startActivityForResult(PayResultActivity.getIntent(getActivity(), result.isSuccess(), amount), 9901)

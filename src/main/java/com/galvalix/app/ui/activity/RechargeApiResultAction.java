@@ -13,7 +13,7 @@ final class RechargeApiResultAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    fragment.aliPay((ApiResult) result);
+    fragment.onChargeResult((ApiResult) result);
   }
 
   public static Action1 lambdaFactory$(RechargeActivity.FragmentChild fragment) {

@@ -13,7 +13,7 @@ final class RechargeResultMapper implements Func1 {
 
   @Override
   public Object call(Object apiResult) {
-    return fragment.onChargeResult((ApiResult) apiResult);
+    return fragment.aliPay((ApiResult) apiResult);
   }
 
   public static Func1 lambdaFactory$(RechargeActivity.FragmentChild fragment) {

@@ -177,7 +177,7 @@ public class VerificationCodeAcivity extends BaseActivity {
                 .subscribe(this::handleResult, this::onLoginError);
     }
 
-    private void handleResult(ApiResult it) {
+    void handleResult(ApiResult it) {
         if (it.isSuccess()) {
             Log.i("VerificationCodeAcivity", "登录成功");
             Session data = (Session) it.getData();

@@ -75,7 +75,7 @@ public class VerificationImageAcivity extends BaseActivity {
                 });
     }
 
-    private void handleResult(ApiResult<Validate> result) {
+    void handleResult(ApiResult<Validate> result) {
         if (result.isSuccess() && result.getData() != null && result.getData().getCode_url() != null) {
             showValidateImage(result.getData());
         } else {
@@ -100,7 +100,7 @@ public class VerificationImageAcivity extends BaseActivity {
                 });
     }
 
-    private void handleVerifyResult(String smscode, ApiResult<Validate> result) {
+    void handleVerifyResult(String smscode, ApiResult<Validate> result) {
         if (result.isSuccess()) {
             openVerifyDialog(phone, validateKey, smscode);
         } else {

@@ -53,16 +53,16 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
 
         @Override
         public void findViews(View view) {
-            v.toolbar.setTitle("钱包");
-            v.toolbar.setAction("明细");
-            v.balanceText.setText(DateUtils.getFloatString(user.getSession().getBalance()));
-            v.toolbar.setActionListener(WalletChildClickListener.lambdaFactory$(this));
-            v.rechargeText.setOnClickListener(WalletChildViewClickListener.lambdaFactory$(this));
-            RxView.clicks(v.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildSuccessAction.lambdaFactory$(this));
+            binding.toolbar.setTitle("钱包");
+            binding.toolbar.setAction("明细");
+            binding.balanceText.setText(DateUtils.getFloatString(user.getSession().getBalance()));
+            binding.toolbar.setActionListener(WalletChildClickListener.lambdaFactory$(this));
+            binding.rechargeText.setOnClickListener(WalletChildViewClickListener.lambdaFactory$(this));
+            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildSuccessAction.lambdaFactory$(this));
             updateRefundStatus();
-            v.depositText.setText(refundStatus);
-            ViewUtils.clicks(v.payDepositLayout).subscribe(WalletChildCompleteAction.lambdaFactory$(this));
-            RxView.clicks(v.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.lambdaFactory$(this));
+            binding.depositText.setText(refundStatus);
+            ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildCompleteAction.lambdaFactory$(this));
+            RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.lambdaFactory$(this));
             loadWallet();
         }
 
@@ -152,7 +152,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
                     });
         }
 
-        private void handleRefundResult(ApiResult<String> status) {
+        void handleRefundResult(ApiResult<String> status) {
             if (status.isSuccess()) {
                 user.updateUserWallet(wallet);
                 ToastUtil.toast("申请退款成功");
@@ -166,11 +166,11 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             paymentService.getUserWallet().subscribe(WalletChildPayloadResultAction.lambdaFactory$(this));
         }
 
-        private void handleWalletResult(ApiResult<Wallet> result) {
+        void handleWalletResult(ApiResult<Wallet> result) {
             if (result.isSuccess()) {
                 wallet = result.getData();
                 user.getSession().setDeposit_refund(wallet.getDeposit_refund());
-                v.setWallet(wallet);
+                binding.setWallet(wallet);
                 updateRefundStatus();
             }
         }

@@ -42,7 +42,7 @@ public class WalletTransactionsActivity extends SingleFragmentActivity<WalletTra
         @Override
         public void findViews(View view) {
             super.findViews(view);
-            v.toolbar.setTitle("明细");
+            binding.toolbar.setTitle("明细");
         }
 
         @Override

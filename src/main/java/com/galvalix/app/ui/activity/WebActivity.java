@@ -35,44 +35,44 @@ public class WebActivity extends SingleFragmentActivity<WebActivity.FragmentChil
                 url = getActivity().getIntent().getStringExtra("url");
                 title = getActivity().getIntent().getStringExtra("title");
             }
-            v.toolbar.setTitle(title);
+            binding.toolbar.setTitle(title);
             initRefresh();
-            v.swipeContainer.setRefreshing(true);
+            binding.swipeContainer.setRefreshing(true);
             loadUrl(url);
         }
 
         void initRefresh() {
-            v.swipeContainer.setColorSchemeColors(Color.parseColor("#0ac176"));
-            v.swipeContainer.setOnRefreshListener(WebChildRefreshListener.lambdaFactory$(this));
+            binding.swipeContainer.setColorSchemeColors(Color.parseColor("#0ac176"));
+            binding.swipeContainer.setOnRefreshListener(WebChildRefreshListener.lambdaFactory$(this));
         }
 
         final void reload() {
-            v.webView.loadUrl(v.webView.getUrl());
+            binding.webView.loadUrl(binding.webView.getUrl());
         }
 
         void loadUrl(final String url) {
-            v.webView.setWebViewClient(new WebViewClient() {
+            binding.webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView localWebView, WebResourceRequest request) {
                     localWebView.loadUrl(url);
-                    v.swipeContainer.setRefreshing(true);
+                    binding.swipeContainer.setRefreshing(true);
                     return super.shouldOverrideUrlLoading(localWebView, request);
                 }
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    v.swipeContainer.setRefreshing(false);
-                    v.swipeContainer.setEnabled(false);
+                    binding.swipeContainer.setRefreshing(false);
+                    binding.swipeContainer.setEnabled(false);
                 }
 
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
                     ToastUtil.toast("加载失败!");
-                    v.swipeContainer.setRefreshing(false);
+                    binding.swipeContainer.setRefreshing(false);
                 }
             });
-            v.webView.loadUrl(url);
+            binding.webView.loadUrl(url);
         }
     }
 }

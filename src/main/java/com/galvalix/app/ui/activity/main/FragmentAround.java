@@ -249,7 +249,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
     {
         presenter
             .watchBikes()
-            .compose(RxHelper.ioToUi())
+            .compose(RxHelper.io2ui())
             .compose(bindFragmentVisible())
             .subscribe(this::onBikesLoaded);
     }
@@ -288,7 +288,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
                 }
             })
             .map(r->r.isSuccess()?r.getData():null)
-            .compose(RxHelper.ioToUi())
+            .compose(RxHelper.io2ui())
             .compose(bindFragmentVisible())
             .subscribe(this::updateStations);
     }
@@ -301,7 +301,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
     }
 
     @Override
-    protected void initInject()
+    protected void onFragmentCreated()
     {
         DaggerActivityComponent.builder()
             .appComponent(((APP) getActivity().getApplication()).getAppComponent())
@@ -341,8 +341,8 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
     {
         binding.setOnRiding(false);
         presenter.setMarkerCenter(binding.marker);
-        ViewUtils.clicks(binding.ridingBottom.locateButton).subscribe(this::showFinishRidingDialog);
-        ViewUtils.clicks(binding.ridingBottom.pauseButton).subscribe(this::showPauseDialog);
+        ViewUtils.clicks(binding.ridingBottom.btnStop).subscribe(this::showFinishRidingDialog);
+        ViewUtils.clicks(binding.ridingBottom.btnPause).subscribe(this::showPauseDialog);
         ViewUtils.clicks(binding.btnLocate).subscribe(this::onLocateClicked);
         ViewUtils.clicks(binding.btnRiding).subscribe(this::onRidingLocate);
         ViewUtils.clicks(binding.scanButton).subscribe(this::onScanClicked);
@@ -481,7 +481,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
             msg,
             "查询",
             "")
-            .compose(RxHelper.ioToUi())
+            .compose(RxHelper.io2ui())
             .flatMap(new Func1<Boolean, Observable<Boolean>>() {
                 @Override
                 public Observable<Boolean> call(Boolean flag) {
@@ -497,7 +497,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
                     return bikeRepository.getItineraryInfo(itinerary.getId());
                 }
             })
-            .compose(RxHelper.ioToUi())
+            .compose(RxHelper.io2ui())
             .subscribe(result -> onItineraryInfo(itinerary,result));
     }
 
@@ -554,7 +554,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
                 .checkLocation(getActivity())
             .flatMap(this::startLocationEmitter)
             .filter(this::hasMapLoaded)
-            .compose(RxHelper.ioToUi())
+            .compose(RxHelper.io2ui())
             .compose(bindFragmentVisible())
             .subscribe(this::onLocationChanged);
     }
@@ -589,7 +589,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
     {
         binding.ridingBottom.bikeNoText.setText(String.format(Locale.CHINA,getActivity().getString(R.string.bicycle_number_of_is_being_used),user.getItinerary().getBike_no()));
         Observable.interval(0,5, TimeUnit.SECONDS)
-            .compose(RxHelper.ioToUi())
+            .compose(RxHelper.io2ui())
             .compose(bindFragmentVisible())
             .subscribe(this::updateRidingTimer);
     }
@@ -602,18 +602,18 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
         long hours =diff/3600;
         if(hours>0)
         {
-            binding.ridingBottom.hourLayout.setVisibility(View.VISIBLE);
-            binding.ridingBottom.minuteLayout.setVisibility(View.GONE);
+            binding.ridingBottom.bigLayout.setVisibility(View.VISIBLE);
+            binding.ridingBottom.smallLayout.setVisibility(View.GONE);
             binding.ridingBottom.hourText.setText(String.valueOf(hours));
             binding.ridingBottom.minuteText.setText(RideTimeFormatter.getMin(diff));
         }
         else
         {
-            binding.ridingBottom.hourLayout.setVisibility(View.GONE);
-            binding.ridingBottom.minuteLayout.setVisibility(View.VISIBLE);
-            binding.ridingBottom.minuteOnlyText.setText(RideTimeFormatter.getMin(diff));
+            binding.ridingBottom.bigLayout.setVisibility(View.GONE);
+            binding.ridingBottom.smallLayout.setVisibility(View.VISIBLE);
+            binding.ridingBottom.secondText.setText(RideTimeFormatter.getMin(diff));
         }
-        binding.ridingBottom.costText.setText(RideTimeFormatter.getCost(diff));
+        binding.ridingBottom.fixedText.setText(RideTimeFormatter.getCost(diff));
 
     }
 
@@ -661,7 +661,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
             .emitterWithBpDrop(app)
             .filter(this::hasHeadingTarget)
             .throttleFirst(1,TimeUnit.SECONDS)
-            .compose(RxHelper.ioToUi())
+            .compose(RxHelper.io2ui())
             .compose(bindFragmentVisible())
             .subscribe(this::updateHeading);
 

@@ -58,7 +58,7 @@ public class FragmentPauseIntinerary extends BaseFragment<FragmentPauseBinding> 
 
         String _pause_end_time = user.getItinerary().get_pause_end_time();
         if (_pause_end_time != null && _pause_end_time.length() > 19) {
-            String strdate = DateUtils.DateToString(DateUtils.StringToDate(_pause_end_time.substring(0, 19)), DateUtils.DATE_FORMAT);
+            String strdate = DateUtils.DateToStringHM(DateUtils.StringToDate(_pause_end_time.substring(0, 19)));
             binding.timeInfoText.setText(String.format(Locale.ENGLISH, "超过%s 自动结账,站点外结账可能产生调度费", strdate));
         }
         String bikeNoText = String.format("正在使用单车编号%s", user.getItinerary().getBike_no());

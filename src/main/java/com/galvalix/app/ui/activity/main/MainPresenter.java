@@ -245,7 +245,7 @@ public class MainPresenter {
         return canUnlock.compareAndSet(true, false);
     }
 
-    final Observable checkLock(int id, Long aLong) {
+    final Observable<ApiResult<Lock>> checkLock(int id, Long aLong) {
         return api.check_lock(id);
     }
 

@@ -83,7 +83,7 @@ public abstract class AutoLoadListFragment<T, V extends ViewDataBinding> extends
     public RecyclerView.ItemDecoration getItemDecoration() {
         RecyclerView.ItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.a_2.a_3(getActivity())
                 .color(Color.parseColor("#E4E4E4"))
-                .margin(com.isunnyapp.helper.b.dip2px(24.0F), com.isunnyapp.helper.b.dip2px(24.0F))
+                .margin(com.isunnyapp.helper.DensityUtil.dip2px(24.0F), com.isunnyapp.helper.DensityUtil.dip2px(24.0F))
                 .sizeResId(R.dimen.list_divider)
                 .showLastDivider()
                 .build();
