@@ -25,6 +25,7 @@ public class PreferenceHelper {
      */
     public static void init(Context appContext) {
         context = appContext;
+        preferencesCache.clear();
     }
 
     /**

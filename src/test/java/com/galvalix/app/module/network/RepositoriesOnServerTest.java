@@ -20,8 +20,6 @@ import com.galvalix.app.model.singleton.User;
 import com.galvalix.app.module.bike.BikeRepository;
 import com.galvalix.server.AppServer;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +34,7 @@ import retrofit2.Retrofit;
 import rx.Observable;
 import rx.Scheduler;
 import rx.android.plugins.RxAndroidPlugins;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.android.plugins.RxAndroidSchedulersHook;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +59,7 @@ public class RepositoriesOnServerTest {
                 return Schedulers.immediate();
             }
         });
+        AndroidSchedulers.reset();
         server = AppServer.start(0);
         System.setProperty(NetModule.SERVER_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
         PreferenceHelper.init(RuntimeEnvironment.getApplication());
@@ -72,12 +72,10 @@ public class RepositoriesOnServerTest {
 
     @After
     public void stopServer() throws Exception {
-        Field files = PreferenceHelper.class.getDeclaredField("preferencesCache"); // this test's Application's files
-        files.setAccessible(true);
-        ((Map<?, ?>) files.get(null)).clear();
         server.stop();
         System.clearProperty(NetModule.SERVER_PROPERTY);
         RxAndroidPlugins.getInstance().reset();
+        AndroidSchedulers.reset();
     }
 
     private static <T> ApiResult<T> call(Observable<ApiResult<T>> call) {
