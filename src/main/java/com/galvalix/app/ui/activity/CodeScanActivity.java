@@ -303,6 +303,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
                         UnlockItinerary data = unlockItineraryApiResult.getData();
                         currentUser.setItinerary(data.getItinerary());
                         ItineraryBiz.createItinerary(data.getItinerary_id());
+                        sportManager.startSport(String.valueOf(data.getItinerary_id()));
                         return Observable.just(true)
                                 .delay(500, TimeUnit.MILLISECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())

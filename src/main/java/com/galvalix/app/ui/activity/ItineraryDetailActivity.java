@@ -62,6 +62,8 @@ public class ItineraryDetailActivity extends SingleFragmentActivity<ItineraryDet
             binding.tvStartTime.setText(DateUtils.DateToString(start_time, d));
 
             binding.btnFeedback.setOnClickListener(this::openFeedback);
+            binding.toolbar.setAction("轨迹");
+            binding.toolbar.setActionListener(v -> ItineraryMapActivity.start(getActivity(), String.valueOf(itinerary.getId())));
             loadData();
         }
 

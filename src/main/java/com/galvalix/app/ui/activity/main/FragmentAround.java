@@ -331,10 +331,6 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
             Log.i(TAG,"跳转支付页面");
             goToPay();
         }
-        else
-        {
-            setFragmentVisible(true);
-        }
     }
 
     void setupViews()
@@ -620,6 +616,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
     private void watchBikeUnlock()
     {
         presenter.checkBikeUnlock()
+            .observeOn(AndroidSchedulers.mainThread())
             .compose(bindFragmentVisible())
             .subscribe(this::onOrderIdReceived);
     }
@@ -632,6 +629,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
 
     private void goToPay()
     {
+        sportManager.stopSport(String.valueOf(user.getItinerary().getId()));
         presenter.updateStationMarkers(mapView,new ArrayList<>());
         binding.setOnRiding(false);
         if(user.getItinerary().getOrder_id() > 0)
