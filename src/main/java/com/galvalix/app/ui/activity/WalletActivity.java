@@ -56,12 +56,11 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             binding.toolbar.setTitle("钱包");
             binding.toolbar.setAction("明细");
             binding.balanceText.setText(DateUtils.getFloatString(user.getSession().getBalance()));
-            binding.toolbar.setActionListener(WalletChildClickListener.lambdaFactory$(this));
-            binding.rechargeText.setOnClickListener(WalletChildViewClickListener.lambdaFactory$(this));
-            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildSuccessAction.lambdaFactory$(this));
+            binding.toolbar.setActionListener(WalletChildViewClickListener.lambdaFactory$(this));
+            binding.rechargeText.setOnClickListener(WalletChildClickListener.lambdaFactory$(this));
+            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildCompleteAction.lambdaFactory$(this));
             updateRefundStatus();
-            binding.depositText.setText(refundStatus);
-            ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildCompleteAction.lambdaFactory$(this));
+            ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildSuccessAction.lambdaFactory$(this));
             RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.lambdaFactory$(this));
             loadWallet();
         }
@@ -133,6 +132,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
                 default:
                     break;
             }
+            binding.depositText.setText(refundStatus);
         }
 
         void applyRefund() {
@@ -163,7 +163,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
         }
 
         void loadWallet() {
-            paymentService.getUserWallet().subscribe(WalletChildPayloadResultAction.lambdaFactory$(this));
+            paymentService.getUserWallet().subscribe(WalletChildResultAction.lambdaFactory$(this));
         }
 
         void handleWalletResult(ApiResult<Wallet> result) {
