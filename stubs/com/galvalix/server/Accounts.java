@@ -144,8 +144,9 @@ class Accounts {
         return "实名认证成功";
     }
 
-    /** 18 characters, a birth date, and the GB 11643 check character. */
+    /** 18 characters, a birth date, and the GB 11643 check character; or the older 15 digits (no check character). */
     static boolean validIdCard(String id) {
+        if (id.matches("\\d{8}(0[1-9]|1[0-2])(0[1-9]|[12]\\d|3[01])\\d{3}")) return true;
         if (!id.matches("\\d{6}(19|20)\\d{2}(0[1-9]|1[0-2])(0[1-9]|[12]\\d|3[01])\\d{3}[\\dX]")) return false;
         int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
