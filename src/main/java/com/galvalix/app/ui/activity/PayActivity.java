@@ -333,7 +333,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
                 } else {
                     couponItem.setValue("未使用");
                 }
-                double payAmount = itinerary.getAmount();
+                double payAmount = itinerary.getAmount() + itinerary.getAttemper_fee();
                 if (coupon != null) {
                     payAmount = Math.max(itinerary.getAmount() + itinerary.getAttemper_fee() - coupon.getAmount(), 0);
                 }
