@@ -71,7 +71,7 @@ public class FeedBackActivity extends SingleFragmentActivity<FeedBackActivity.Fr
     }
 
     void loadFeedback(){
-      userRepository.getFeedback(user.getCity())
+      userRepository.getFeedback(user.getCity()).defaultIfEmpty(new FeedBack())
           .compose(bindToLifecycle())
           .subscribe(this::bindFeedBack);
     }

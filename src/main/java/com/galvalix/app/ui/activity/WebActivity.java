@@ -54,7 +54,7 @@ public class WebActivity extends SingleFragmentActivity<WebActivity.FragmentChil
             binding.webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView localWebView, WebResourceRequest request) {
-                    localWebView.loadUrl(url);
+                    localWebView.loadUrl(request.getUrl().toString());
                     binding.swipeContainer.setRefreshing(true);
                     return super.shouldOverrideUrlLoading(localWebView, request);
                 }
