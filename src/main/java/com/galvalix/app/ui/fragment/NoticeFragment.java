@@ -159,6 +159,7 @@ public class NoticeFragment extends CenterDialogFragment<DialogNoticeBinding>
                 return "";
             }
         });
+        cache.addValidNotice(notices.get(0));
         setupIndicator();
     }
     ArrayList<View> noticeViews;
