@@ -111,7 +111,7 @@ public class VerificationImageAcivity extends BaseActivity {
     }
 
     void openVerifyDialog(String phone, String validateKey, String smscode) {
-        Intent intent = new VerificationCodeIntentBuilder(phone, validateKey, smscode).build(this);
+        Intent intent = new VerificationCodeIntentBuilder(phone, smscode, validateKey).build(this);
         com.natewickstrom.rxactivityresult.c.getInstance(this).from(this).startActivityForResult(intent, requestCode)
                 .subscribe(new Action1<com.natewickstrom.rxactivityresult.a_2>() {
                     @Override
