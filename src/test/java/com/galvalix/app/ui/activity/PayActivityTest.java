@@ -96,6 +96,7 @@ public class PayActivityTest {
         assertEquals("支付费用2.0元", button.getText().toString());
 
         pay.findViewById(R.id.vg_balance).performClick();
+        Thread.sleep(1100); // the pay button takes one click a second (ViewUtils.clicks)
         button.performClick();
         assertTrue(AppTestSupport.texts(detailShown()).contains("行程结束"));
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
