@@ -109,7 +109,10 @@ public class FragmentAroundTest {
         FragmentAround around = around(start());
         User user = AppTestSupport.user();
 
-        fix(24.4900, 118.1400);
+        AppTestSupport.waitFor(() -> { // the screen asks for fixes from an io thread: one sent before that is lost
+            fix(24.4900, 118.1400);
+            return user.getCity() != null;
+        });
         assertEquals("厦门市", user.getCity());
         assertEquals("福建省厦门市思明区莲坂", user.getAddress());
         assertEquals(user.getLoc().getLatitude(), around.locationMarker.getPosition().getLatitude(), 1e-9);
