@@ -7,11 +7,8 @@ import com.google.gson.Gson;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Random;
 
 class Store {
@@ -115,8 +112,9 @@ class Store {
         return nextId++;
     }
 
+    /** As a JDBC timestamp prints ("yyyy-MM-dd HH:mm:ss.fff"): the app reads the first 19 characters. */
     static String time(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(ms));
+        return new java.sql.Timestamp(ms).toString();
     }
 
     String digits(int n) {

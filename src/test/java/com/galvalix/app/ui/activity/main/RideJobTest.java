@@ -24,6 +24,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.TextView;
 
 import cc.ralnenex.loc.db.GeoPoint;
 import cc.ralnenex.loc.db.GeoPoint_Table;
@@ -137,6 +138,7 @@ public class RideJobTest {
         unlock(openMainAndScan("13800000112"), "0592000002");
         pause();
         assertTrue(texts(nav.get()).contains("临时停车中,车辆为你保留"));
+        assertTrue(((TextView) pauseScreen().findViewById(R.id.tv_time_info)).getText().toString().contains("自动结账"));
         CodeScanActivity scan = scan(pauseScreen().findViewById(R.id.btn_resume));
         frame(scan, BIKE_URL + "0592000004");
         assertEquals("当前行程进行中,无法使用其他车辆", ShadowToast.getTextOfLatestToast());
