@@ -30,6 +30,9 @@ class Accounts {
     private final Map<String, Sms> sms = new HashMap<>();
     private final Map<String, Captcha> captchas = new HashMap<>();
     private final Map<Integer, Ticket> tickets = new HashMap<>();
+    /** Charges given to a payment provider, by out_trade_no: what to record once the provider says they were paid. */
+    private final Map<String, Runnable> charges = new HashMap<>();
+    String notifyUrl;
 
     Accounts(Store store) {
         this.store = store;
@@ -165,7 +168,7 @@ class Accounts {
         return w;
     }
 
-    /** source 1 = deposit, 2 = balance; the payment providers' stand-ins leave the top-up unpaid. */
+    /** source 1 = deposit, 2 = balance; recorded when the payment provider notifies that it was paid. */
     Object topUp(Req r) {
         int source = r.intParam("source", 0), amount = r.intParam("amount", 0);
         if (source == 1) {
@@ -182,26 +185,47 @@ class Accounts {
         t.source = source;
         t.amount = amount;
         t.channel = r.need("channel");
-        Object charge = charge(t.channel, t.out_trade_no, amount, source == 1 ? "押金" : "余额充值");
+        Account user = r.user;
+        Object charge = charge(t.channel, t.out_trade_no, amount, source == 1 ? "押金" : "余额充值", () -> {
+            t.paid = true;
+            if (source == 1) {
+                user.deposit = amount;
+            } else {
+                user.balance += amount;
+                transaction(user, amount, "余额充值", t.channel);
+            }
+        });
         store.topUps.add(t);
         return charge;
     }
 
-    /** What a payment provider's SDK needs to pay: an Alipay order string or a WeChat prepay. */
-    Object charge(String channel, String outTradeNo, double amount, String subject) {
+    /** What a payment provider's SDK needs to pay: an Alipay order string or a WeChat prepay; paid runs on its notice. */
+    Object charge(String channel, String outTradeNo, double amount, String subject, Runnable paid) {
+        if (!"alipay".equals(channel) && !"wx".equals(channel)) throw new Refusal("400", "支付方式不正确");
+        charges.put(outTradeNo, paid);
         if ("alipay".equals(channel)) {
-            return String.format(Locale.ENGLISH, "out_trade_no=\"%s\"&subject=\"%s\"&total_fee=\"%.2f\"", outTradeNo, subject, amount);
+            return String.format(Locale.ENGLISH, "notify_url=\"%s\"&out_trade_no=\"%s\"&subject=\"%s\"&total_fee=\"%.2f\"",
+                    notifyUrl, outTradeNo, subject, amount);
         }
-        if (!"wx".equals(channel)) throw new Refusal("400", "支付方式不正确");
+        String prepayId = "wx" + outTradeNo + store.digits(8);
+        PayNotify.prepay(prepayId, notifyUrl, outTradeNo);
         Map<String, Object> pay = new LinkedHashMap<>();
         pay.put("appid", "YOUR_WECHAT_APP_ID");
         pay.put("partnerid", "YOUR_WECHAT_PARTNER_ID");
-        pay.put("prepayid", "wx" + outTradeNo + store.digits(8));
+        pay.put("prepayid", prepayId);
         pay.put("package", "Sign=WXPay");
         pay.put("noncestr", store.token());
         pay.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         pay.put("sign", store.token().toUpperCase(Locale.ENGLISH));
         return pay;
+    }
+
+    /** notify: a payment provider says the charge of out_trade_no was paid. */
+    Object notified(Req r) {
+        Runnable paid = charges.remove(r.need("out_trade_no"));
+        if (paid == null) throw new Refusal("404", "交易不存在");
+        paid.run();
+        return "success";
     }
 
     Object refundDeposit(Req r, Rides rides) {

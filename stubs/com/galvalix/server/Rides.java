@@ -209,7 +209,7 @@ class Rides {
 
     // ---- payment ----
 
-    /** order/{id}/unifiedorder: balance pays at once; Alipay and WeChat get a charge their stand-ins leave unpaid. */
+    /** order/{id}/unifiedorder: balance pays at once; Alipay and WeChat get a charge, paid when the provider notifies. */
     Object pay(Req r, Accounts accounts) {
         Ride ride = null;
         for (Ride each : store.rides) if (each.order_id == r.pathInt(1) && each.user_id == r.user.id) ride = each;
@@ -223,29 +223,34 @@ class Rides {
         double total = Math.max(0, ride.amount + ride.attemper_fee - (coupon == null ? 0 : coupon.amount));
         String channel = r.need("channel");
         Object charge = null;
+        Ride order = ride;
+        Store.Coupon used = coupon;
         if ("balance".equals(channel)) {
             if (r.user.balance < total) throw new Refusal("400", "余额不足");
             r.user.balance = (float) (r.user.balance - total);
         } else if (total > 0) {
-            charge = accounts.charge(channel, "O" + ride.order_id, total, "骑行费用");
+            charge = accounts.charge(channel, "O" + ride.order_id, total, "骑行费用",
+                    () -> paid(r.user, order, used, channel, total, accounts));
         } else if (!"alipay".equals(channel) && !"wx".equals(channel)) {
             throw new Refusal("400", "支付方式不正确");
         }
-        if (charge == null) {
-            ride.order_flag = "2";
-            ride.channel = channel;
-            ride.pay_time = Store.time(System.currentTimeMillis());
-            ride.stop_from_pause = false;
-            if (coupon != null) {
-                coupon.used = true;
-                ride.coupon = coupon;
-            }
-            accounts.transaction(r.user, -total, "支付骑行费用", channel);
-            accounts.credit(r.user, 1, "按时支付骑行费用");
-        }
+        if (charge == null) paid(r.user, ride, coupon, channel, total, accounts);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("channel", channel);
         m.put("charge", charge);
         return m;
+    }
+
+    private static void paid(Account a, Ride ride, Store.Coupon coupon, String channel, double total, Accounts accounts) {
+        ride.order_flag = "2";
+        ride.channel = channel;
+        ride.pay_time = Store.time(System.currentTimeMillis());
+        ride.stop_from_pause = false;
+        if (coupon != null) {
+            coupon.used = true;
+            ride.coupon = coupon;
+        }
+        accounts.transaction(a, -total, "支付骑行费用", channel);
+        accounts.credit(a, 1, "按时支付骑行费用");
     }
 }

@@ -74,7 +74,8 @@ public final class AppTestSupport {
         return post(server, path, type, null, form);
     }
 
-    private static <T> ApiResult<T> post(AppServer server, String path, TypeToken<ApiResult<T>> type, Session session,
+    /** A form posted to the server, with the session's headers when there is one. */
+    public static <T> ApiResult<T> post(AppServer server, String path, TypeToken<ApiResult<T>> type, Session session,
                                          String... form) throws Exception {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < form.length; i += 2) {

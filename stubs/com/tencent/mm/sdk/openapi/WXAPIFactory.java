@@ -1,14 +1,17 @@
 // Stand-in for WeChat's SDK class com.tencent.mm.sdk.openapi.WXAPIFactory and the WeChat app behind it. Nothing serves
 // the SDK and nobody can pay here: a pay request is answered as WeChat does when the user leaves the payment
 // (errCode -2), by starting the app's <package>.wxapi.WXPayEntryActivity with the PayResp in its extras. Only a test's
-// own call to setAnswerPaid(true) makes it answer paid (errCode 0).
+// own call to setAnswerPaid(true) makes it answer paid (errCode 0), after WeChat Pay has notified the prepay's
+// notify_url (PayNotify).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.galvalix.server.PayNotify;
 import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
@@ -33,6 +36,9 @@ public class WXAPIFactory {
         public boolean sendReq(BaseReq req) {
             PayResp resp = new PayResp();
             resp.errCode = answerPaid ? 0 : -2;
+            if (answerPaid) {
+                PayNotify.paidPrepay(((PayReq) req).prepayId);
+            }
             Bundle bundle = new Bundle();
             resp.toBundle(bundle);
             String packageName = context.getPackageName();

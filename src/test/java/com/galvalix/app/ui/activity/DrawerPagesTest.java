@@ -139,15 +139,28 @@ public class DrawerPagesTest {
     public void settingsLogoutAboutAndContact() throws Exception {
         signIn("13900000003");
         Activity settings = start(SettingActivity.class, null);
+        assertEquals(Arrays.asList("设置", "联系我们", "关于我们", "退出登录"), AppTestSupport.texts(settings));
+        rowShowing(settings, "关于我们").performClick();
+        Activity about = start(AboutActivity.class, nextStarted(AboutActivity.class));
+        assertEquals(Arrays.asList("关于", "版本号:" + Bugly.getAppChannel() + "-1.0"), AppTestSupport.texts(about));
+        rowShowing(settings, "联系我们").performClick();
+        Activity contact = start(ConnectUsActivity.class, nextStarted(ConnectUsActivity.class));
+        contact.findViewById(R.id.vg_email).performClick();
+        assertEquals("mailto:service@company.example", nextStarted(null).getDataString());
+        contact.findViewById(R.id.vg_phone).performClick();
+        assertEquals(Intent.ACTION_DIAL + " tel:4000000000", describe(nextStarted(null)));
+        rowShowing(contact, "http://www.company.example").performClick();
+        assertEquals(Intent.ACTION_VIEW + " http://www.company.example", describe(nextStarted(null)));
+
         JsonObject riding = api("POST", "bike/apply/0592000002").getAsJsonObject("itinerary");
         AppTestSupport.user().setItinerary(new Gson().fromJson(riding, Itinerary.class));
-        settings.findViewById(R.id.vg_logout).performClick();
+        rowShowing(settings, "退出登录").performClick();
         assertEquals("请先结束当前行程,才能退出账号!", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
 
         server.lockClosed("0592000002");
         AppTestSupport.user().setItinerary(null);
-        settings.findViewById(R.id.vg_logout).performClick();
+        rowShowing(settings, "退出登录").performClick();
         Dialog logout = ShadowDialog.getLatestDialog();
         assertTrue(texts(logout.getWindow().getDecorView()).contains("是否退出当前账号?"));
         confirm(logout);
@@ -157,16 +170,6 @@ public class DrawerPagesTest {
         start(LoginActivity.class, login);
         assertFalse(AppTestSupport.user().hasLogin());
         assertEquals("游客", AppTestSupport.user().getSession().getName());
-
-        Activity about = start(AboutActivity.class, null);
-        assertEquals(Arrays.asList("关于", "版本号:" + Bugly.getAppChannel() + "-1.0"), AppTestSupport.texts(about));
-        Activity contact = start(ConnectUsActivity.class, null);
-        contact.findViewById(R.id.vg_email).performClick();
-        assertEquals("mailto:service@company.example", nextStarted(null).getDataString());
-        contact.findViewById(R.id.vg_phone).performClick();
-        assertEquals(Intent.ACTION_DIAL + " tel:4000000000", describe(nextStarted(null)));
-        contact.findViewById(R.id.vg_web).performClick();
-        assertEquals(Intent.ACTION_VIEW + " http://www.company.example", describe(nextStarted(null)));
     }
 
     @Test
@@ -279,6 +282,13 @@ public class DrawerPagesTest {
 
     private static String describe(Intent intent) {
         return intent.getAction() + " " + intent.getDataString();
+    }
+
+    /** The row that shows this text. */
+    private static View rowShowing(Activity activity, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (View) found.get(0).getParent();
     }
 
     private static View row(RecyclerView rows, int position) throws Exception {

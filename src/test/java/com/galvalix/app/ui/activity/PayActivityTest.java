@@ -16,10 +16,12 @@ import com.galvalix.app.R;
 import com.galvalix.app.injection.NetModule;
 import com.galvalix.app.model.dto.ApiResult;
 import com.galvalix.app.model.dto.Itinerary;
+import com.galvalix.app.wxapi.WXPayEntryActivity;
 import com.galvalix.server.AppServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -35,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-// J14: paying a ride that ended away from the stations (fare 1 yuan + dispatch fee 2) on the server replacement.
+// J14: paying rides that ended away from the stations (fare 1 yuan + dispatch fee 2) on the server replacement.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PayActivityTest {
@@ -55,22 +57,13 @@ public class PayActivityTest {
     }
 
     @Test
-    public void alipayLeftUnpaidThenACouponLetsTheBalancePay() throws Exception {
+    public void alipayLeftUnpaidThenACouponLetsTheBalancePayThenWeChatPaysTheNextRide() throws Exception {
         AppTestSupport.signIn(server, PHONE);
         server.setBalance(PHONE, 2);
         server.setCoupons(PHONE, 1);
         AppTestSupport.certify(server, PHONE);
-        int id = call("POST", "api/bike/apply/" + BIKE).getAsJsonObject("data").get("itinerary_id").getAsInt();
-        server.lockClosed(BIKE);
-        Itinerary itinerary = new Gson().<ApiResult<Itinerary>>fromJson(call("GET", "api/bike/itinerary/" + id),
-                new TypeToken<ApiResult<Itinerary>>() {
-                }.getType()).getData();
-        AppTestSupport.user().setItinerary(itinerary);
-
-        Activity pay = Robolectric.buildActivity(PayActivity.class,
-                PayActivity.getIntent(RuntimeEnvironment.getApplication(), itinerary)).setup().get();
+        Activity pay = rideEndedAndPayScreen();
         TextView button = pay.findViewById(R.id.btn_pay);
-        AppTestSupport.waitFor(() -> button.getText().toString().startsWith("支付费用"));
         RecyclerView rows = pay.findViewById(R.id.recyclerview);
         assertEquals("合计费用", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertEquals("1.0元", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
@@ -102,17 +95,50 @@ public class PayActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
         assertEquals("2", AppTestSupport.user().getItinerary().getOrder_flag());
         assertEquals(0, call("GET", "api/user/refresh").getAsJsonObject("data").get("balance").getAsDouble(), 0.001);
+
+        Activity wechat = rideEndedAndPayScreen();
+        wechat.findViewById(R.id.vg_weichat).performClick();
+        WXAPIFactory.setAnswerPaid(true);
+        try {
+            wechat.findViewById(R.id.btn_pay).performClick();
+            Robolectric.buildActivity(WXPayEntryActivity.class, started(WXPayEntryActivity.class)).setup();
+        } finally {
+            WXAPIFactory.setAnswerPaid(false);
+        }
+        assertTrue(AppTestSupport.texts(detailShown()).contains("行程结束"));
+        JsonObject next = call("POST", "api/bike/apply/" + BIKE);
+        assertTrue(next.get("message").getAsString(), next.get("success").getAsBoolean());
+    }
+
+    /** A ride on the bike, ended by its lock; the pay screen opened for it shows its amount. */
+    private static Activity rideEndedAndPayScreen() throws Exception {
+        int id = call("POST", "api/bike/apply/" + BIKE).getAsJsonObject("data").get("itinerary_id").getAsInt();
+        server.lockClosed(BIKE);
+        Itinerary itinerary = new Gson().<ApiResult<Itinerary>>fromJson(call("GET", "api/bike/itinerary/" + id),
+                new TypeToken<ApiResult<Itinerary>>() {
+                }.getType()).getData();
+        AppTestSupport.user().setItinerary(itinerary);
+        Activity pay = Robolectric.buildActivity(PayActivity.class,
+                PayActivity.getIntent(RuntimeEnvironment.getApplication(), itinerary)).setup().get();
+        TextView button = pay.findViewById(R.id.btn_pay);
+        AppTestSupport.waitFor(() -> button.getText().toString().startsWith("支付费用"));
+        return pay;
     }
 
     private static Activity detailShown() throws Exception {
-        Intent[] detail = new Intent[1];
-        AppTestSupport.waitFor(() -> {
-            detail[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return detail[0] != null && detail[0].getComponent().getClassName().endsWith("ItineraryDetailActivity");
-        });
-        Activity activity = Robolectric.buildActivity(ItineraryDetailActivity.class, detail[0]).setup().get();
+        Activity activity = Robolectric.buildActivity(ItineraryDetailActivity.class, started(ItineraryDetailActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The next screen of that class started (others started before it are passed over). */
+    private static Intent started(Class<?> screen) throws Exception {
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitFor(() -> {
+            next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent().getClassName().equals(screen.getName());
+        });
+        return next[0];
     }
 
     private static JsonObject call(String method, String path) throws Exception {

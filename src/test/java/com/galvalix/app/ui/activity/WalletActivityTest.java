@@ -75,7 +75,7 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void rechargeFailsUnpaidAndKeepsTheBalance() throws Exception {
+    public void rechargeFailsUnpaidAndKeepsTheBalanceThenAlipayPaysIn() throws Exception {
         rider("13900000004", 12);
         Intent intent = clicked(open(WalletActivity.class, null, "12.0"), R.id.tv_recharge);
         Activity recharge = Robolectric.buildActivity(RechargeActivity.class, intent).setup().get();
@@ -91,10 +91,13 @@ public class WalletActivityTest {
         PayTask.setAnswerPaid(true);
         try {
             Activity alipay = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+            alipay.findViewById(R.id.rb_20).performClick();
             open(PayResultActivity.class, clicked(alipay, R.id.btn_pay), "充值成功");
         } finally {
             PayTask.setAnswerPaid(false);
         }
+        Intent list = clicked(open(WalletActivity.class, null, "32.0"), R.id.toolbar_action);
+        assertTrue(AppTestSupport.texts(open(WalletTransactionsActivity.class, list, "20.0元")).contains("余额充值"));
     }
 
     @Test

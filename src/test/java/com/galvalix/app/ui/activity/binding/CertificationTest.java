@@ -17,10 +17,13 @@ import android.widget.TextView;
 import com.galvalix.app.AppTestSupport;
 import com.galvalix.app.R;
 import com.galvalix.app.injection.NetModule;
+import com.galvalix.app.model.dto.ApiResult;
+import com.galvalix.app.model.dto.Session;
 import com.galvalix.app.ui.activity.NavigationActivity;
 import com.galvalix.app.ui.activity.UserInfoActivity;
 import com.galvalix.app.wxapi.WXPayEntryActivity;
 import com.galvalix.server.AppServer;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.Arrays;
@@ -51,7 +54,7 @@ public class CertificationTest {
     }
 
     @Test
-    public void depositStaysUnpaidUntilPaidThenRealNameCertifies() throws Exception {
+    public void depositStaysUnpaidUntilPaidThenRealNameCertifiesAndTheRiderUnlocks() throws Exception {
         AppTestSupport.signIn(server, "13900000004");
         Activity deposit = Robolectric.buildActivity(BindingPayDepositActivity.class).setup().get();
         assertEquals(Arrays.asList("缴纳押金", "299元", "缴纳押金"), AppTestSupport.texts(deposit));
@@ -87,6 +90,14 @@ public class CertificationTest {
         shadowOf(deposit).receiveResult(identity, shadowOf(realName).getResultCode(), null);
         assertTrue(deposit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(deposit).getResultCode());
+
+        Session signedIn = AppTestSupport.user().getSession();
+        Robolectric.buildActivity(NavigationActivity.class).setup(); // reads the session again (user/refresh)
+        AppTestSupport.waitFor(() -> AppTestSupport.user().getSession() != signedIn);
+        assertEquals(299, AppTestSupport.user().getSession().getDeposit(), 0);
+        ApiResult<Object> unlock = AppTestSupport.post(server, "api/bike/apply/0592000001", new TypeToken<ApiResult<Object>>() {
+        }, AppTestSupport.user().getSession(), "location", "24.49,118.14");
+        assertTrue(unlock.getMessage(), unlock.isSuccess());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
@@ -19,6 +20,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cc.ralnenex.mapmodule.GeoCoordinate;
@@ -156,7 +159,14 @@ public class FragmentAroundTest {
     @Test
     public void aNoticeSeenOnceIsNotShownAgain() throws Exception {
         AppTestSupport.signIn(server, "13800000022");
-        assertEquals(2, shownNotices(start()).size());
+        NavigationActivity first = start();
+        assertEquals(2, shownNotices(first).size());
+        ViewGroup pages = first.getSupportFragmentManager().findFragmentByTag("notice").getView().findViewById(R.id.viewpager);
+        AppTestSupport.waitFor(() -> { // Picasso batches its results 200 ms: the server's pictures, not the placeholder
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return ((ImageView) pages.getChildAt(0)).getDrawable() instanceof BitmapDrawable
+                    && ((ImageView) pages.getChildAt(1)).getDrawable() instanceof BitmapDrawable;
+        });
         List<Index.Notice> second = shownNotices(start());
         assertEquals(1, second.size());
         assertEquals(1, second.get(0).getAlways());
