@@ -8,7 +8,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+
 public class MapView extends FrameLayout {
+    private static final String CAMERA_STATE = "amap.camera";
     private final AMap map;
     private boolean loaded;
 
@@ -31,8 +35,20 @@ public class MapView extends FrameLayout {
         return map;
     }
 
-    // Nothing is rendered, so the lifecycle calls have no GL surface to create, pause, resume or free.
+    // Nothing is rendered, so the lifecycle calls have no GL surface to create, pause, resume or free; the camera is
+    // kept across a recreation in the saved state.
     public void onCreate(Bundle savedInstanceState) {
+        double[] camera = savedInstanceState == null ? null : savedInstanceState.getDoubleArray(CAMERA_STATE);
+        if (camera != null) {
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(camera[0], camera[1]),
+                    (float) camera[2], (float) camera[3], (float) camera[4])));
+        }
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        CameraPosition camera = map.getCameraPosition();
+        outState.putDoubleArray(CAMERA_STATE, new double[]{camera.target.latitude, camera.target.longitude, camera.zoom,
+                camera.tilt, camera.bearing});
     }
 
     public void onResume() {

@@ -101,6 +101,7 @@ public class AMapView extends MapView implements MapApi {
                     MarkerInfo markerInfo = new MarkerInfo();
                     markerInfo.setTitle(marker.getTitle());
                     markerInfo.setSnippet(marker.getSnippet());
+                    markerInfo.setMarker(marker);
                     return markerClickListener.onMarkerClick(markerInfo);
                 }
                 return false;
@@ -113,6 +114,7 @@ public class AMapView extends MapView implements MapApi {
                     MarkerInfo markerInfo = new MarkerInfo();
                     markerInfo.setTitle(marker.getTitle());
                     markerInfo.setSnippet(marker.getSnippet());
+                    markerInfo.setMarker(marker);
                     infoWindowClickListener.onInfoWindowClick(markerInfo);
                 }
 
@@ -144,6 +146,7 @@ public class AMapView extends MapView implements MapApi {
                     MarkerInfo markerInfo = new MarkerInfo();
                     markerInfo.setTitle(marker.getTitle());
                     markerInfo.setSnippet(marker.getSnippet());
+                    markerInfo.setMarker(marker);
                     return markerClickListener.onMarkerClick(markerInfo);
                 }
                 return false;
@@ -328,7 +331,6 @@ public class AMapView extends MapView implements MapApi {
 
     CameraUpdate toCameraUpdate(CameraState cameraState) {
         CameraPosition.Builder builder = new CameraPosition.Builder()
-                .target(toLatLng(cameraState.getLoc()))
                 .bearing(cameraState.getBearing())
                 .tilt(0);
         Float zoom = null;
@@ -344,6 +346,8 @@ public class AMapView extends MapView implements MapApi {
         }
         if (cameraState.getLoc() != null) {
             builder.target(toLatLng(cameraState.getLoc()));
+        } else if (map.getCameraPosition() != null) {
+            builder.target(map.getCameraPosition().target);
         }
         return CameraUpdateFactory.newCameraPosition(builder.build());
     }
@@ -501,7 +505,7 @@ public class AMapView extends MapView implements MapApi {
 
     @Override
     public void onMapSaveInstanceState(Bundle bundle) {
-        onSaveInstanceState();
+        onSaveInstanceState(bundle);
     }
 
     @Override
@@ -547,7 +551,12 @@ public class AMapView extends MapView implements MapApi {
 
     @Override
     public RegionBounds getRouteLatLngBounds() {
-        LatLngBounds bounds = boundsBuilder.build();
+        LatLngBounds bounds;
+        try {
+            bounds = boundsBuilder.build();
+        } catch (IllegalStateException ex) { // no line drawn yet
+            return null;
+        }
         LatLng southwest = bounds.southwest;
         LatLng northeast = bounds.northeast;
 

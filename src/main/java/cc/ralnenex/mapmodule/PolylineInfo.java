@@ -28,8 +28,16 @@ public class PolylineInfo {
         return dottedLine;
     }
 
+    public void setDottedLine(boolean dottedLine) {
+        this.dottedLine = dottedLine;
+    }
+
     public float getzIndex() {
         return zIndex;
+    }
+
+    public void setzIndex(float zIndex) {
+        this.zIndex = zIndex;
     }
 
     public Object getPolyline() {

@@ -25,11 +25,26 @@ public class ZoomConfig {
         return padding;
     }
 
+    public ZoomConfig setPadding(int padding) {
+        this.padding = padding;
+        return this;
+    }
+
     public float getPaddingVerticalRatio() {
         return paddingVerticalRatio;
     }
 
+    public ZoomConfig setPaddingVerticalRatio(float paddingVerticalRatio) {
+        this.paddingVerticalRatio = paddingVerticalRatio;
+        return this;
+    }
+
     public boolean isNeedAnimate() {
         return needAnimate;
+    }
+
+    public ZoomConfig setNeedAnimate(boolean needAnimate) {
+        this.needAnimate = needAnimate;
+        return this;
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class SportManagerTest {
         List<SportData> data = new ArrayList<>();
         LocEvent.LOCATION.subscribe(data::add); // what startSport returns, without share(): rx's PlatformDependent fails here
         sportManager.startSport("ride-7");
-        Robolectric.buildService(LocService.class).create(); // as Android would run the started service
+        ServiceController<LocService> service = Robolectric.buildService(LocService.class).create(); // as Android would run the started service
         assertTrue(sportManager.isOnSporting());
 
         // Beijing, 0.0009 degrees north (about 100 m) every 20 s
@@ -80,6 +81,12 @@ public class SportManagerTest {
         assertEquals(39.9018, points.get(2).getRaw_latitude(), 1e-7); // WGS-84 again, from the GCJ-02 fix
         assertTrue(points.get(2).getLatitude() != points.get(2).getRaw_latitude());
         assertEquals(false, sportManager.isOnSporting());
+
+        // the service destroyed during a ride records nothing more
+        sportManager.startSport("ride-8");
+        service.destroy();
+        fix(39.9036, 116.4000, 80, 5f);
+        assertEquals(3, data.size());
     }
 
     private void fix(double latitude, double longitude, int second, float speed) {

@@ -1,12 +1,14 @@
 package cc.ralnenex.mapmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Point;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -117,6 +119,49 @@ public class AMapViewTest {
         assertTrue(maxX >= view.getWidth() - 2 || maxY >= view.getHeight() - 2);
         GeoCoordinate back = mapView.fromScreenLocation(mapView.toScreenLocation(route.get(1)));
         assertEquals(24.478, back.getLatitude(), 1e-4);
+
+        // padding and extra room above: the route moves down and off the edges
+        mapView.autoZoom(new ZoomConfig(view.getWidth(), view.getHeight()).setPadding(40).setPaddingVerticalRatio(0.5f));
+        assertTrue(mapView.getCameraPosition().getLatitude() > centre.getLatitude());
+        Point top = mapView.toScreenLocation(route.get(2));
+        assertTrue(top.y > 40);
+    }
+
+    // The clicked marker's info reaches its marker; a camera state without a place keeps the map's place; no route's
+    // bounds before a line is drawn; the camera survives a recreation through the saved state.
+    @Test
+    public void clickedMarkerCameraWithoutPlaceAndSavedState() {
+        mapView.moveCamera(new CameraState(new GeoCoordinate(24.4798, 118.0894)).setZoom(16f));
+        MarkerInfo marker = bike(new GeoCoordinate(24.4800, 118.0890), "b");
+        List<String> windowClicks = new ArrayList<>();
+        mapView.setInfoWindowAdapter(m -> {
+            TextView window = new TextView(activity);
+            window.setText("bike");
+            return window;
+        });
+        mapView.setMarkerClickListener(m -> {
+            mapView.showInfoWindow(m);
+            return true;
+        });
+        mapView.setInfoWindowClickListener(m -> {
+            windowClicks.add(m.getTitle());
+            mapView.hideInfoWindow(m);
+        });
+        Point at = mapView.toScreenLocation(marker.getPosition());
+        tap(at);
+        tap(new Point(at.x, at.y - 40));
+        tap(new Point(at.x, at.y - 40));
+        assertEquals(1, windowClicks.size());
+
+        mapView.moveCamera(new CameraState(null).setZoom(12f));
+        assertEquals(24.4798, mapView.getCameraPosition().getLatitude(), 1e-9);
+        assertNull(mapView.getRouteLatLngBounds());
+
+        Bundle state = new Bundle();
+        mapView.onMapSaveInstanceState(state);
+        MapApi recreated = new AMapView(activity);
+        recreated.onMapCreate(state, activity);
+        assertEquals(118.0894, recreated.getCameraPosition().getLongitude(), 1e-9);
     }
 
     private MarkerInfo bike(GeoCoordinate position, String title) {

@@ -41,6 +41,7 @@ public class LocService extends ForegroundService {
     }
 
     private void start(){
+        stop();
         locSubscription = AmapGpsEmitter.emitterWithBpDrop(this)
                 .filter(location -> location != null)
                 .subscribe(location -> sportPresent.onLocationChanged(route_index,location));
@@ -50,5 +51,12 @@ public class LocService extends ForegroundService {
         if(locSubscription != null && !locSubscription.isUnsubscribed()){
             locSubscription.unsubscribe();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        sportOnSubscription.unsubscribe();
+        stop();
+        super.onDestroy();
     }
 }

@@ -36,6 +36,8 @@ public class SportPresent {
         if (location instanceof AMapLocation) {
             geoPoint.setLatitude(location.getLatitude());
             geoPoint.setLongitude(location.getLongitude());
+            geoPoint.setRaw_latitude(location.getLatitude());
+            geoPoint.setRaw_longitude(location.getLongitude());
 
             // 纠偏GPS数据
             if (GeoCoordinate.isInChina(location.getLatitude(), location.getLongitude())) {
@@ -47,6 +49,8 @@ public class SportPresent {
         } else { // 原生GPS
             geoPoint.setRaw_latitude(location.getLatitude());
             geoPoint.setRaw_longitude(location.getLongitude());
+            geoPoint.setLatitude(location.getLatitude());
+            geoPoint.setLongitude(location.getLongitude());
 
             // 纠偏GPS数据
             if (GeoUtils.isInChina(location.getLatitude(), location.getLongitude())) {
@@ -62,7 +66,7 @@ public class SportPresent {
         geoPoint.setRoute_index(route_index);
         // 速度换算单位[m/s->km/h]
         geoPoint.setSpeed(location.getSpeed() * 3.6f);
-        if (lastLoc != null) {
+        if (lastLoc != null && route_index.equals(lastLoc.getRoute_index())) {
             // 与上一个点的距离
            float distance = (float) GeoUtils.pointsDistance(lastLoc, geoPoint);
             // 与上一个点的时间间距

@@ -34,12 +34,12 @@ public class AmapGpsEmitter implements Action1<AsyncEmitter<AMapLocation>> {
 
     /** 获取带BackpressureMode.DROP背压的观察者*/
     public static Observable<AMapLocation> emitterWithBpDrop(Context context){
-        return Observable.fromEmitter(new AmapGpsEmitter(context), AsyncEmitter.BackpressureMode.DROP);
+        return Observable.fromEmitter(emitter -> new AmapGpsEmitter(context).call(emitter), AsyncEmitter.BackpressureMode.DROP);
     }
 
     @Override
     public void call(AsyncEmitter<AMapLocation> emitter) {
-        locationOption = new AMapLocationClientOption();
+        locationOption = getDefaultOption();
         // 位置改变回调
         AMapLocationListener locationListener  = location -> {
             if(location == null) return;
@@ -125,7 +125,7 @@ public class AmapGpsEmitter implements Action1<AsyncEmitter<AMapLocation>> {
         // 设置是否只定位一次,默认为false
         mOption.setOnceLocation(false);
         mOption.setOnceLocationLatest(false);
-        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTPS);
         // 如果AMapLocationClientOption对象的setSensorEnable方法设置为true，则SDK会自动开启Sensor的功能，你就无需再去调用activity或者service的onResume和onPause方法
         mOption.setSensorEnable(false);
         return mOption;

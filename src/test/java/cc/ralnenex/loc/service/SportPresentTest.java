@@ -60,6 +60,24 @@ public class SportPresentTest {
         assertEquals(2.0, route.getAvaSpeedKmH(), 1e-3);
     }
 
+    // A platform fix outside China keeps its place; the first fix of a new route is not measured from the last route.
+    @Test
+    public void fixesOutsideChinaAndANewRoute() {
+        Application app = RuntimeEnvironment.getApplication();
+        FlowManager.init(new FlowConfig.Builder(app).addDatabaseHolder(LocGeneratedDatabaseHolder.class).build());
+        GeoRouteBiz.getOrCreateGeoRoute("first");
+        GeoRouteBiz.getOrCreateGeoRoute("second");
+        SportPresent present = new SportPresent();
+
+        present.onLocationChanged("first", fix(48.8566, 2.3522, 0)); // Paris
+        present.onLocationChanged("second", fix(48.8600, 2.3522, 30));
+
+        GeoPoint first = SQLite.select().from(GeoPoint.class).where(GeoPoint_Table.route_index.eq("second")).querySingle();
+        assertEquals(48.8600, first.getLatitude(), 1e-9);
+        assertEquals(0, first.getDistance(), 0);
+        assertEquals(0, present.getRoute("second").getDistanceKm(), 0);
+    }
+
     private static Location fix(double latitude, double longitude, int second) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
