@@ -50,8 +50,7 @@ public class CouponActivity extends SingleFragmentActivity<CouponActivity.Fragme
   }
 
   public static void start(Context context, Coupon selectedCoupon) {
-    Intent intent = new Intent(context, CouponActivity.class).putExtra("couponId", selectedCoupon.getId());
-    context.startActivity(intent);
+    context.startActivity(getIntent(context, selectedCoupon));
   }
 
   public static class FragmentChild extends AutoLoadListFragment<Coupon,CouponBinding> {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -233,10 +234,25 @@ public class FeedBackActivity extends SingleFragmentActivity<FeedBackActivity.Fr
       op.inSampleSize = scale;
       op.inJustDecodeBounds = false;
       bmp = BitmapFactory.decodeFile(path,op);
+      if (bmp == null) {
+        return null;
+      }
       int outWidth = bmp.getWidth();
       int outHeight = bmp.getHeight();
       System.out.println("缩略图高度："+outHeight+"宽度:"+outWidth);
       return bmp;
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      if (savedInstanceState != null) { // 拍照期间页面被回收重建
+        photoFile = (File) savedInstanceState.getSerializable("photoFile");
+      }
+    }
+
+    @Override public void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putSerializable("photoFile", photoFile);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -16,6 +16,7 @@ import com.galvalix.app.ui.base.BaseMapFragment;
 import com.galvalix.app.ui.base.SingleFragmentActivity;
 import com.isunnyapp.helper.ScreenUtils;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.List;
 
@@ -53,6 +54,7 @@ public class ItineraryMapActivity extends SingleFragmentActivity<ItineraryMapAct
                         }
                     })
                     .compose(RxHelper.<List<GeoPoint>>io2ui())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(new Action1<List<GeoPoint>>() {
                         @Override
                         public void call(List<GeoPoint> geoPoints) {

@@ -34,6 +34,7 @@ import com.galvalix.app.utils.DialogUtils;
 import com.galvalix.app.utils.RideTimeFormatter;
 import com.galvalix.app.utils.ViewUtils;
 import com.isunnyapp.helper.DensityUtil;
+import com.isunnyapp.helper.ToastUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.trello.rxlifecycle.android.FragmentEvent;
 
@@ -220,17 +221,23 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
         void onPaymentFinished(ApiResult apiResult) {
             dismissProgress();
             if (apiResult.isSuccess()) {
-               if(user.getItinerary()!=null&&user.getItinerary().getId()==itinerary.getId()){
+               if(user.getItinerary()!=null&&user.getItinerary().getId()==itineraryId){
                    user.getItinerary().setStop_from_pause(false);
                    user.getItinerary().setOrder_flag("2");
                }
-               itinerary.setOrder_flag("2");
-                ItineraryDetailActivity.start(getActivity(), itinerary, true);
+               if (itinerary != null) { // 账单未加载时没有行程可显示
+                   itinerary.setOrder_flag("2");
+                   ItineraryDetailActivity.start(getActivity(), itinerary, true);
+               }
                 getActivity().setResult(Activity.RESULT_OK);
                 getActivity().finish();
             } else {
-                itinerary.setOrder_flag("1");
-                ItineraryDetailActivity.start(getActivity(), itinerary, true);
+                if (itinerary != null) {
+                    itinerary.setOrder_flag("1");
+                    ItineraryDetailActivity.start(getActivity(), itinerary, true);
+                } else {
+                    ToastUtil.toast("支付失败:" + apiResult.getMessage());
+                }
                 getActivity().setResult(Activity.RESULT_CANCELED);
             }
         }
@@ -287,6 +294,9 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
                     couponItem.setValue("未使用");
                 }
                 notifyDataSetChanged();
+                if (itinerary == null) { // 账单未加载,金额未知
+                    return;
+                }
                 double payAmount = (resultCoupon == null ? 0 : resultCoupon.getAmount());
                 payAmount = itinerary.getAmount()+itinerary.getAttemper_fee() - payAmount;
 

@@ -40,6 +40,7 @@ public class SplashActivity extends BaseActivity {
         Observable
                 .timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(this::onSplashTimeout);
     }
 

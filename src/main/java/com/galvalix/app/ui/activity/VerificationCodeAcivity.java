@@ -194,7 +194,7 @@ public class VerificationCodeAcivity extends BaseActivity {
     }
 
     void onLoginError(Throwable e) {
-        ToastUtil.toast(getString(R.string.login_error));
+        ToastUtil.toast(getString(R.string.login_error) + ":" + e.getMessage());
         Log.e("VerificationCodeAcivity", getString(R.string.login_error) + e.getMessage());
     }
 

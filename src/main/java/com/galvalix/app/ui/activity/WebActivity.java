@@ -56,7 +56,7 @@ public class WebActivity extends SingleFragmentActivity<WebActivity.FragmentChil
                 public boolean shouldOverrideUrlLoading(WebView localWebView, WebResourceRequest request) {
                     localWebView.loadUrl(request.getUrl().toString());
                     binding.swipeContainer.setRefreshing(true);
-                    return super.shouldOverrideUrlLoading(localWebView, request);
+                    return true;
                 }
 
                 @Override

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 // J14: paying rides that ended away from the stations (fare 1 yuan + dispatch fee 2) on the server replacement.
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,32 @@ public class PayActivityTest {
         assertTrue(AppTestSupport.texts(detailShown()).contains("行程结束"));
         JsonObject next = call("POST", "api/bike/apply/" + BIKE);
         assertTrue(next.get("message").getAsString(), next.get("success").getAsBoolean());
+    }
+
+    @Test
+    public void theBillFailsToLoadThenPayingAndTheCouponPageFailWithoutCrashing() throws Exception {
+        AppTestSupport.signIn(server, "13900001202");
+        server.stop(); // the network is gone: the bill is not loaded, the payment fails
+        try {
+            Activity pay = Robolectric.buildActivity(PayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    PayActivity.class).putExtra("orderId", 1).putExtra("itineraryId", 1)).setup().get();
+            pay.findViewById(R.id.btn_pay).performClick();
+            AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("支付失败:"));
+            assertFalse(pay.isFinishing());
+
+            ((RecyclerView) pay.findViewById(R.id.recyclerview)).getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult forCoupon = shadowOf(pay).getNextStartedActivityForResult();
+            Activity coupons = Robolectric.buildActivity(CouponActivity.class, forCoupon.intent).setup().get();
+            coupons.onBackPressed();
+            shadowOf(pay).receiveResult(forCoupon.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("未使用", ((TextView) ((RecyclerView) pay.findViewById(R.id.recyclerview)).getChildAt(1)
+                    .findViewById(R.id.tv_value)).getText().toString());
+        } finally {
+            server = AppTestSupport.startServer();
+        }
     }
 
     /** A ride on the bike, ended by its lock; the pay screen opened for it shows its amount. */

@@ -126,7 +126,7 @@ public class SignInTest {
         VerificationCodeAcivity codeScreen = open(toCode.intent, VerificationCodeAcivity.class);
         String code = server.smsCode(phone);
         type(codeScreen, code.substring(0, 5) + (char) ('0' + (code.charAt(5) - '0' + 1) % 10));
-        AppTestSupport.waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor(() -> "登录失败:短信验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(codeScreen.isFinishing());
         ((EditText) codeScreen.findViewById(R.id.et_code_5)).append(code.substring(5));
         AppTestSupport.waitFor(codeScreen::isFinishing);

@@ -43,6 +43,7 @@ import com.galvalix.app.utils.RideTimeFormatter;
 import com.galvalix.app.utils.ViewUtils;
 import com.galvalix.app.utils.net.NetUtil;
 import com.isunnyapp.helper.ToastUtil;
+import com.trello.rxlifecycle.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,6 +317,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
             .doOnSubscribe(this::openPauseItinerary)
             .subscribeOn(AndroidSchedulers.mainThread())
             .take(1)
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(this::onPayDialogResult);
     }
 

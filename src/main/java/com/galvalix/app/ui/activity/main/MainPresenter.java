@@ -83,7 +83,7 @@ public class MainPresenter {
                                 for (BikeDto bike: bikes) {
                                     bike.setDistance_to_user(centerLocation);
                                 }
-                                Collections.sort(bikes, (obj, t1) -> obj.getDistance_to_user() > t1.getDistance_to_user() ? 1 : -1);
+                                Collections.sort(bikes, (obj, t1) -> Float.compare(obj.getDistance_to_user(), t1.getDistance_to_user()));
                             }
                             return Observable.just(bikes);
                         } else {
