@@ -11,6 +11,7 @@ import com.galvalix.app.injection.NetModule;
 import com.galvalix.app.ui.activity.GuidePageActivity;
 import com.galvalix.app.ui.activity.NavigationActivity;
 import com.galvalix.app.ui.activity.SplashActivity;
+import com.galvalix.app.ui.base.basic.ContainerActivity;
 import com.galvalix.server.AppServer;
 
 import org.junit.AfterClass;
@@ -43,6 +44,12 @@ public class AppStartTest {
     public void splashGoesToGuideOnFirstStartThenToMain() throws Exception {
         assertEquals(GuidePageActivity.class.getName(), startFromSplash());
         assertEquals(NavigationActivity.class.getName(), startFromSplash());
+    }
+
+    @Test
+    public void aContainerScreenStartsWithItsRootFragment() {
+        ContainerActivity<?> container = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        assertEquals(1, container.getSupportFragmentManager().getFragments().size());
     }
 
     /** Starts the launcher, waits out its second, shows the next screen; returns that screen's class. */

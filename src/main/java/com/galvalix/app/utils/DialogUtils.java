@@ -171,7 +171,7 @@ public class DialogUtils {
                                                       final boolean cancellable,
                                                       final String label,
                                                       final String detail) {
-        return Observable.<Boolean>create((subscriber) -> DialogUtils.showProgressHudNow(fm, label, detail, subscriber))
+        return Observable.<Boolean>create((subscriber) -> DialogUtils.showProgressHudNow(fm, cancellable, label, detail, subscriber))
                 .flatMap(success -> Observable
                         .timer(20, TimeUnit.MILLISECONDS)
                         .flatMap(fuck -> Observable.just(true)))
@@ -180,6 +180,7 @@ public class DialogUtils {
 
 
     private static void showProgressHudNow(final FragmentActivity fm,
+                                           final boolean cancellable,
                                            final String label,
                                            final String detail,
                                            final Subscriber<? super Boolean> subscriber) {
@@ -188,7 +189,7 @@ public class DialogUtils {
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setLabel(label)
                     .setDetailsLabel(detail)
-                    .setCancellable(true)
+                    .setCancellable(cancellable)
                     .setAnimationSpeed(2)
                     .setDimAmount(0.5f)
                     .show();

@@ -241,6 +241,10 @@ public class Itinerary implements Parcelable {
         dest.writeInt(this.user_id);
         dest.writeString(this.pay_time);
         dest.writeString(this.channel);
+        dest.writeLong(this._start_time);
+        dest.writeString(this._pause_end_time);
+        dest.writeByte(this.stop_from_pause ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.pause_id);
     }
 
     protected Itinerary(Parcel in) {
@@ -262,6 +266,10 @@ public class Itinerary implements Parcelable {
         this.user_id = in.readInt();
         this.pay_time = in.readString();
         this.channel = in.readString();
+        this._start_time = in.readLong();
+        this._pause_end_time = in.readString();
+        this.stop_from_pause = in.readByte() != 0;
+        this.pause_id = in.readInt();
     }
 
     public static final Parcelable.Creator<Itinerary> CREATOR = new Parcelable.Creator<Itinerary>() {

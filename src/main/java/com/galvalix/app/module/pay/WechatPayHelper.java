@@ -74,7 +74,9 @@ public class WechatPayHelper {
                 result.setSuccess(true);
             }
         }
-        result.setMessage("失败!" + resp.errStr);
+        if (!result.isSuccess()) {
+            result.setMessage("失败!" + resp.errStr);
+        }
 
         return Observable.just(result);
     }

@@ -106,8 +106,7 @@ public class RxHelper {
             ResponseBody errorBody = response.errorBody();
             try {
                 String errorJsonString = errorBody.string();
-                Log.i("RxHelper", "getErrorResult: ---"+ errorBody.contentType().toString()
-                        + " - " + errorBody.contentType().type() + " - "+ errorBody.contentType().subtype());
+                Log.i("RxHelper", "getErrorResult: ---"+ errorBody.contentType());
                 if (looksLikeJson(errorJsonString)) {   // 包含错误信息
                     result = parseApiResult(errorJsonString);
                     result.setCode(code+"");//覆盖错误代码

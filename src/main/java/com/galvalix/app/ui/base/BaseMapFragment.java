@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import cc.ralnenex.mapmodule.AMapView;
 import cc.ralnenex.mapmodule.CameraState;
 import cc.ralnenex.mapmodule.GeoCoordinate;
+import cc.ralnenex.mapmodule.GeoPoint2;
 import cc.ralnenex.mapmodule.MapApi;
 import cc.ralnenex.mapmodule.MapLoadedListener;
 import cc.ralnenex.mapmodule.MarkerInfo;
@@ -18,9 +19,9 @@ import com.amap.api.location.AMapLocation;
 import com.galvalix.app.R;
 import com.galvalix.app.config.LocationCache;
 import cc.ralnenex.mapmodule.callback.CameraChangeListener;
-import com.galvalix.app.utils.MapRectangleUtils;
 import com.isunnyapp.helper.DensityUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseMapFragment<V extends ViewDataBinding> extends BaseFragment<V> {
@@ -72,7 +73,7 @@ public abstract class BaseMapFragment<V extends ViewDataBinding> extends BaseFra
     }
 
     public void addPolygon(List<GeoCoordinate> points) {
-        this.mapView.addPolygon(new PolygonInfo().setPoints(MapRectangleUtils.createRectangle(new GeoCoordinate(24.50093650817871d, 118.1498794555664d), 0.001d, 0.001d)).setFillColor(Color.argb(38, 255, 70, 62)).setzIndex(49.0f).setStrokeColor(Color.argb(102, 225, 32, 24)).setStrokeWidth(DensityUtil.dip2px(1.0f)));
+        this.mapView.addPolygon(new PolygonInfo().setPoints(new ArrayList<GeoPoint2>(points)).setFillColor(Color.argb(38, 255, 70, 62)).setzIndex(49.0f).setStrokeColor(Color.argb(102, 225, 32, 24)).setStrokeWidth(DensityUtil.dip2px(1.0f)));
     }
 
     public void onMapCenterChange(GeoCoordinate r) {

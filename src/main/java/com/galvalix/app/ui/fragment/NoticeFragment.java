@@ -51,6 +51,7 @@ public class NoticeFragment extends CenterDialogFragment<DialogNoticeBinding>
         NoticeFragment fragment = new NoticeFragment();
         Bundle args = new Bundle();
         args.putInt("layoutRes", layoutRes);
+        args.putParcelableArrayList("notices", new ArrayList<Index.Notice>());
         fragment.setArguments(args);
         return fragment;
     }
@@ -159,7 +160,9 @@ public class NoticeFragment extends CenterDialogFragment<DialogNoticeBinding>
                 return "";
             }
         });
-        cache.addValidNotice(notices.get(0));
+        if (!notices.isEmpty()) {
+            cache.addValidNotice(notices.get(0));
+        }
         setupIndicator();
     }
     ArrayList<View> noticeViews;

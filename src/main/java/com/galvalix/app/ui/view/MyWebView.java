@@ -50,6 +50,7 @@ public class MyWebView extends WebView {
         webView.setWebViewClient(new UrlOverrideClient());
 
         webView.loadUrl(url);
+        this.url = url;
         this.progressView = progressView;
         updateProgressState(true);
         WebChromeClient webChromeClient = new WebChromeClient(){
@@ -88,6 +89,7 @@ public class MyWebView extends WebView {
             Log.i("cmh", "MyWebView shouldOverrideUrlLoading url=" + url);
             updateProgressState(true);
             view.loadUrl(url);
+            MyWebView.this.url = url;
             return true;
         }
     }

@@ -18,8 +18,13 @@ import com.galvalix.app.model.dto.Ticket;
 import com.galvalix.app.model.singleton.Cache;
 import com.galvalix.app.model.singleton.User;
 import com.galvalix.app.module.bike.BikeRepository;
+import com.galvalix.app.module.net.converter.GsonConverterFactory;
 import com.galvalix.server.AppServer;
 
+import java.lang.annotation.Annotation;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import rx.Observable;
@@ -120,5 +126,13 @@ public class RepositoriesOnServerTest {
         assertTrue(lock.isLock());
         server.setBalance(PHONE, 0);
         assertEquals("余额不足", call(bikes.payBalance(lock.getOrder_id(), null)).getMessage());
+    }
+
+    @Test
+    public void aResponseInAnotherCharsetReadsAsSent() throws Exception {
+        ResponseBody gbk = ResponseBody.create(MediaType.parse("application/json; charset=GBK"),
+                "{\"message\":\"余额不足\"}".getBytes("GBK"));
+        Converter<ResponseBody, ?> converter = GsonConverterFactory.create().responseBodyConverter(ApiResult.class, new Annotation[0], null);
+        assertEquals("余额不足", ((ApiResult<?>) converter.convert(gbk)).getMessage());
     }
 }

@@ -32,6 +32,7 @@ import com.galvalix.app.R;
 import com.galvalix.app.injection.NetModule;
 import com.galvalix.app.model.dto.Itinerary;
 import com.galvalix.app.model.dto.Session;
+import com.galvalix.app.ui.base.list.BaseFragment;
 import com.galvalix.server.AppServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -49,6 +50,9 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import rx.Observable;
+import rx.observers.TestSubscriber;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +93,10 @@ public class DrawerPagesTest {
         Activity list = start(ItineraryActivity.class, null);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 15);
+        rows.scrollBy(0, 100000);
+        rows.scrollBy(0, -100000); // back at the top, pulled while the next page loads: the first page again, alone
+        refresh(list);
+        assertEquals(15, rows.getAdapter().getItemCount());
         rows.scrollBy(0, 100000);
         AppTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 16);
 
@@ -133,6 +142,19 @@ public class DrawerPagesTest {
         Activity web = start(WebActivity.class, nextStarted(WebActivity.class));
         assertEquals(Arrays.asList("信用规则"), AppTestSupport.texts(web));
         assertEquals("http://app-api.company.example/credit_rule.pub", shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+
+        // paused and shown again: a stream bound to the list's visibility lasts until the list hides again
+        ActivityController<CreditActivity> shown = Robolectric.buildActivity(CreditActivity.class).setup().pause().resume();
+        TestSubscriber<Object> bound = new TestSubscriber<>();
+        Observable.never().compose(((BaseFragment<?>) shown.get().getSupportFragmentManager()
+                .findFragmentById(R.id.container)).bind2FragmentVisible()).subscribe(bound);
+        bound.assertNotCompleted();
+        shown.pause();
+        bound.assertCompleted();
+
+        AppTestSupport.user().clear(); // a stale session: the list fails to load and says so
+        Activity failed = start(CreditActivity.class, null);
+        AppTestSupport.waitFor(() -> AppTestSupport.texts(failed).contains("加载失败"));
     }
 
     @Test

@@ -32,7 +32,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 		String responseText = value.string();
 		MediaType contentType = value.contentType();
 		Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
-		InputStream inputStream = new ByteArrayInputStream(responseText.getBytes());
+		InputStream inputStream = new ByteArrayInputStream(responseText.getBytes(charset));
 		Reader reader = new InputStreamReader(inputStream, charset);
 		JsonReader jsonReader = gson.newJsonReader(reader);
 		

@@ -33,7 +33,6 @@ public class ContainerActivity<T extends BaseFragment> extends SupportActivity {
 
 
     protected final void setupActivity(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
 
 
         setContentView(getLayoutId());

@@ -15,6 +15,7 @@ import com.galvalix.app.module.reactive.RxHelper;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.functions.Action1;
 
 public abstract class AutoLoadListFragment<T, V extends ViewDataBinding> extends BaseListFastFragment<V> {
@@ -26,6 +27,7 @@ public abstract class AutoLoadListFragment<T, V extends ViewDataBinding> extends
 
     protected int currentPage = 1;
     protected int pageSize = 15;
+    private Subscription loadSubscription;
 
     @Override
     public void findViews(View view) {
@@ -74,6 +76,10 @@ public abstract class AutoLoadListFragment<T, V extends ViewDataBinding> extends
 
     final void onRefreshTriggered(){
         Log.e("AutoLoadListFragment","下拉刷新");
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe(); // 正在加载的下一页作废，重新从第一页加载
+        }
+        isLoading = false;
         hasMore = true;
         currentPage = 1;
         checkLoadMore();
@@ -124,7 +130,7 @@ public abstract class AutoLoadListFragment<T, V extends ViewDataBinding> extends
         isLoading = true;
         swipeRefreshLayout.setRefreshing(true);
 
-        getHttpObservable().compose(RxHelper.<ApiResult<List<T>>>io2ui())
+        loadSubscription = getHttpObservable().compose(RxHelper.<ApiResult<List<T>>>io2ui())
                 .compose(this.<ApiResult<List<T>>>bindToLifecycle())
                 .subscribe(new Action1<ApiResult<List<T>>>() {
                     @Override
@@ -166,12 +172,17 @@ public abstract class AutoLoadListFragment<T, V extends ViewDataBinding> extends
                 getData(items);
             }
 
+        } else if (adapter.getItemCount() == 0) {
+            showError();
         }
     }
 
     private void onLoadError(Throwable throwable) {
         swipeRefreshLayout.setRefreshing(false);
         isLoading = false;
+        if (adapter.getItemCount() == 0) {
+            showError();
+        }
     }
 
 }

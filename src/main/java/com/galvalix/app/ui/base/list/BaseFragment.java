@@ -55,6 +55,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends RxFragment
     @Override
     public void onResume() {
         super.onResume();
+        visibilitySubject.onNext(DefaultEvent.SHOW);
         onFragmentVisible();
     }
 

@@ -27,6 +27,10 @@ import android.widget.TextView;
 import cc.ralnenex.mapmodule.GeoCoordinate;
 import cc.ralnenex.mapmodule.MarkerInfo;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.PolygonOptions;
 import com.galvalix.app.AppTestSupport;
 import com.galvalix.app.R;
 import com.galvalix.app.injection.NetModule;
@@ -34,6 +38,7 @@ import com.galvalix.app.model.dto.Index;
 import com.galvalix.app.model.singleton.User;
 import com.galvalix.app.module.bike.BikeRepository;
 import com.galvalix.app.ui.activity.NavigationActivity;
+import com.galvalix.app.ui.fragment.NoticeFragment;
 import com.galvalix.server.AppServer;
 
 import org.junit.After;
@@ -56,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -132,6 +138,13 @@ public class FragmentAroundTest {
         around.onLocateClicked(null);
         AppTestSupport.waitFor(() -> "周边无可用车辆".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(bikeMarkers(around).isEmpty());
+
+        around.addPolygon(Arrays.asList(new GeoCoordinate(24.49, 118.14), new GeoCoordinate(24.49, 118.15),
+                new GeoCoordinate(24.50, 118.15)));
+        List<?> polygons = (List<?>) field(AMap.class, "polygons").get(((MapView) around.mapView).getMap());
+        List<?> corners = (List<?>) field(PolygonOptions.class, "points").get(polygons.get(polygons.size() - 1));
+        assertEquals(3, corners.size());
+        assertEquals(118.15, ((LatLng) corners.get(2)).longitude, 1e-9);
     }
 
     @Test
@@ -170,6 +183,10 @@ public class FragmentAroundTest {
         List<Index.Notice> second = shownNotices(start());
         assertEquals(1, second.size());
         assertEquals(1, second.get(0).getAlways());
+
+        NoticeFragment.newInstance(R.layout.dialog_notice).show(first.getSupportFragmentManager(), "layout only");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((NoticeFragment) first.getSupportFragmentManager().findFragmentByTag("layout only")).getDialog().isShowing());
     }
 
     @Test
@@ -257,8 +274,12 @@ public class FragmentAroundTest {
 
     @SuppressWarnings("unchecked")
     private static Map<String, MarkerInfo> bikeMarkers(FragmentAround around) throws Exception {
-        Field markers = MainPresenter.class.getDeclaredField("bikeMarkers");
-        markers.setAccessible(true);
-        return (Map<String, MarkerInfo>) markers.get(around.presenter);
+        return (Map<String, MarkerInfo>) field(MainPresenter.class, "bikeMarkers").get(around.presenter);
+    }
+
+    private static Field field(Class<?> owner, String name) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

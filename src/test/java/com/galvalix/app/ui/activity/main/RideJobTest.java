@@ -18,6 +18,7 @@ import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -36,6 +37,7 @@ import cc.ralnenex.mapmodule.LatLonBounds;
 import com.galvalix.app.AppTestSupport;
 import com.galvalix.app.R;
 import com.galvalix.app.injection.NetModule;
+import com.galvalix.app.model.dto.Itinerary;
 import com.galvalix.app.ui.activity.CodeScanActivity;
 import com.galvalix.app.ui.activity.ItineraryDetailActivity;
 import com.galvalix.app.ui.activity.ItineraryMapActivity;
@@ -139,6 +141,11 @@ public class RideJobTest {
         pause();
         assertTrue(texts(nav.get()).contains("临时停车中,车辆为你保留"));
         assertTrue(((TextView) pauseScreen().findViewById(R.id.tv_time_info)).getText().toString().contains("自动结账"));
+        Itinerary paused = user().getItinerary(), passed = parcelled(paused); // as a screen hands it on
+        assertTrue(paused.getPause_id() > 0 && paused.get_start_time() > 0);
+        assertEquals(paused.getPause_id(), passed.getPause_id());
+        assertEquals(paused.get_pause_end_time(), passed.get_pause_end_time());
+        assertEquals(paused.get_start_time(), passed.get_start_time());
         CodeScanActivity scan = scan(pauseScreen().findViewById(R.id.btn_resume));
         frame(scan, BIKE_URL + "0592000004");
         assertEquals("当前行程进行中,无法使用其他车辆", ShadowToast.getTextOfLatestToast());
@@ -154,6 +161,13 @@ public class RideJobTest {
         Intent pay = nextStarted(PayActivity.class);
         assertEquals(user().getItinerary().getOrder_id(), pay.getIntExtra("orderId", 0));
         assertTrue(user().getItinerary().getOrder_id() > 0);
+    }
+
+    private static Itinerary parcelled(Itinerary itinerary) {
+        Parcel parcel = Parcel.obtain();
+        itinerary.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Itinerary.CREATOR.createFromParcel(parcel);
     }
 
     /** A certified rider on the main screen, with a first fix and the route service running; the scan button pressed. */
