@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-// J13: a ride records the GPS fixes the platform gives as points of its route, with the route's distance and speeds.
+// A ride records the GPS fixes the platform gives as points of its route, with the route's distance and speeds.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SportManagerTest {
