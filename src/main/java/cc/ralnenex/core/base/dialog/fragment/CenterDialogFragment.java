@@ -10,11 +10,11 @@ public class CenterDialogFragment<V extends ViewDataBinding> extends BaseDialogF
     }
 
     public static CenterDialogFragment newInstance(int layout) {
-        final CenterDialogFragment bottomSheetDialogFragment = new CenterDialogFragment();
+        final CenterDialogFragment fragment = new CenterDialogFragment();
         final Bundle args = new Bundle();
         args.putInt("layoutRes", layout);
-        bottomSheetDialogFragment.setArguments(args);
-        return bottomSheetDialogFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
 }
