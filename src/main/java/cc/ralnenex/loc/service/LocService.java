@@ -18,10 +18,10 @@ public class LocService extends ForegroundService {
     public void onCreate() {
         super.onCreate();
         sportPresent = new SportPresent();
-        sportOnSubscription = LocEvent.SPORT_ACTION.subscribe(this::getSportAction);
+        sportOnSubscription = LocEvent.SPORT_ACTION.subscribe(this::onSportAction);
     }
 
-    void getSportAction(SportAction sport_action){
+    void onSportAction(SportAction sport_action){
         this.sport_action = sport_action;
         route_index = sport_action.getRoute_index();
         switch (sport_action.getAction()){
