@@ -86,8 +86,8 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         }
     }
 
-    public final void updateAutoIncrement(GeoRoute model, Number id2) {
-        model.setId(id2.longValue());
+    public final void updateAutoIncrement(GeoRoute model, Number number) {
+        model.setId(number.longValue());
     }
 
     public final Number getAutoIncrementingId(GeoRoute model) {
@@ -103,10 +103,10 @@ public final class GeoRoute_Table extends g<GeoRoute> {
     }
 
     public final void bindToInsertValues(ContentValues values, GeoRoute model) {
-        byte[] bArr = null;
-        String route_index_$value = model.getRoute_index();
+        byte[] recordBlob = null;
+        String routeIndex = model.getRoute_index();
         a_2 recordBytes_seri = null;
-        values.put("route_index", route_index_$value != null ? route_index_$value : null);
+        values.put("route_index", routeIndex != null ? routeIndex : null);
         values.put("distanceKm", Float.valueOf(model.getDistanceKm()));
         values.put("sportTimeH", Float.valueOf(model.getSportTimeH()));
         values.put("avaSpeedKmH", Float.valueOf(model.getAvaSpeedKmH()));
@@ -117,9 +117,9 @@ public final class GeoRoute_Table extends g<GeoRoute> {
             recordBytes_seri = this.typeConverterByteConverter.getDBValue(model.recordBytes);
         }
         if (recordBytes_seri != null) {
-            bArr = recordBytes_seri.getBlob();
+            recordBlob = recordBytes_seri.getBlob();
         }
-        values.put("recordBytes", bArr);
+        values.put("recordBytes", recordBlob);
         values.put("hasUploaded", Integer.valueOf(model.isHasUploaded() ? 1 : 0));
     }
 
@@ -129,9 +129,9 @@ public final class GeoRoute_Table extends g<GeoRoute> {
     }
 
     public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.f statement, GeoRoute model, int start) {
-        String route_index_$value = model.getRoute_index();
-        if (route_index_$value != null) {
-            statement.bindString(start + 1, route_index_$value);
+        String routeIndex = model.getRoute_index();
+        if (routeIndex != null) {
+            statement.bindString(start + 1, routeIndex);
         } else {
             statement.bindNull(start + 1);
         }
@@ -177,58 +177,58 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         } else {
             model.setId(cursor.getLong(columnIndex));
         }
-        int columnIndex2 = cursor.getColumnIndex("route_index");
-        if (columnIndex2 == -1 || cursor.isNull(columnIndex2)) {
+        int routeIndexColumn = cursor.getColumnIndex("route_index");
+        if (routeIndexColumn == -1 || cursor.isNull(routeIndexColumn)) {
             model.setRoute_index(null);
         } else {
-            model.setRoute_index(cursor.getString(columnIndex2));
+            model.setRoute_index(cursor.getString(routeIndexColumn));
         }
-        int columnIndex3 = cursor.getColumnIndex("distanceKm");
-        if (columnIndex3 == -1 || cursor.isNull(columnIndex3)) {
+        int distanceKmColumn = cursor.getColumnIndex("distanceKm");
+        if (distanceKmColumn == -1 || cursor.isNull(distanceKmColumn)) {
             model.setDistanceKm(0.0f);
         } else {
-            model.setDistanceKm(cursor.getFloat(columnIndex3));
+            model.setDistanceKm(cursor.getFloat(distanceKmColumn));
         }
-        int columnIndex4 = cursor.getColumnIndex("sportTimeH");
-        if (columnIndex4 == -1 || cursor.isNull(columnIndex4)) {
+        int sportTimeHColumn = cursor.getColumnIndex("sportTimeH");
+        if (sportTimeHColumn == -1 || cursor.isNull(sportTimeHColumn)) {
             model.setSportTimeH(0.0f);
         } else {
-            model.setSportTimeH(cursor.getFloat(columnIndex4));
+            model.setSportTimeH(cursor.getFloat(sportTimeHColumn));
         }
-        int columnIndex5 = cursor.getColumnIndex("avaSpeedKmH");
-        if (columnIndex5 == -1 || cursor.isNull(columnIndex5)) {
+        int avaSpeedKmHColumn = cursor.getColumnIndex("avaSpeedKmH");
+        if (avaSpeedKmHColumn == -1 || cursor.isNull(avaSpeedKmHColumn)) {
             model.setAvaSpeedKmH(0.0f);
         } else {
-            model.setAvaSpeedKmH(cursor.getFloat(columnIndex5));
+            model.setAvaSpeedKmH(cursor.getFloat(avaSpeedKmHColumn));
         }
-        int columnIndex6 = cursor.getColumnIndex("maxSpeedKmH");
-        if (columnIndex6 == -1 || cursor.isNull(columnIndex6)) {
+        int maxSpeedKmHColumn = cursor.getColumnIndex("maxSpeedKmH");
+        if (maxSpeedKmHColumn == -1 || cursor.isNull(maxSpeedKmHColumn)) {
             model.setMaxSpeedKmH(0.0f);
         } else {
-            model.setMaxSpeedKmH(cursor.getFloat(columnIndex6));
+            model.setMaxSpeedKmH(cursor.getFloat(maxSpeedKmHColumn));
         }
-        int columnIndex7 = cursor.getColumnIndex("create_time");
-        if (columnIndex7 == -1 || cursor.isNull(columnIndex7)) {
+        int createTimeColumn = cursor.getColumnIndex("create_time");
+        if (createTimeColumn == -1 || cursor.isNull(createTimeColumn)) {
             model.setCreate_time(0);
         } else {
-            model.setCreate_time(cursor.getLong(columnIndex7));
+            model.setCreate_time(cursor.getLong(createTimeColumn));
         }
-        int columnIndex8 = cursor.getColumnIndex("end_time");
-        if (columnIndex8 == -1 || cursor.isNull(columnIndex8)) {
+        int endTimeColumn = cursor.getColumnIndex("end_time");
+        if (endTimeColumn == -1 || cursor.isNull(endTimeColumn)) {
             model.setEnd_time(0);
         } else {
-            model.setEnd_time(cursor.getLong(columnIndex8));
+            model.setEnd_time(cursor.getLong(endTimeColumn));
         }
-        int columnIndex9 = cursor.getColumnIndex("recordBytes");
-        a_2 typeConverted = (columnIndex9 == -1 || cursor.isNull(columnIndex9)) ? null : new a_2(cursor.getBlob(columnIndex9));
+        int recordBytesColumn = cursor.getColumnIndex("recordBytes");
+        a_2 typeConverted = (recordBytesColumn == -1 || cursor.isNull(recordBytesColumn)) ? null : new a_2(cursor.getBlob(recordBytesColumn));
         if (typeConverted != null) {
             model.recordBytes = this.typeConverterByteConverter.getModelValue(typeConverted);
         } else {
             model.recordBytes = this.typeConverterByteConverter.getModelValue(null);
         }
-        int columnIndex10 = cursor.getColumnIndex("hasUploaded");
-        if (columnIndex10 != -1 && !cursor.isNull(columnIndex10)) {
-            model.setHasUploaded(cursor.getInt(columnIndex10) == 1);
+        int hasUploadedColumn = cursor.getColumnIndex("hasUploaded");
+        if (hasUploadedColumn != -1 && !cursor.isNull(hasUploadedColumn)) {
+            model.setHasUploaded(cursor.getInt(hasUploadedColumn) == 1);
         } else {
             model.setHasUploaded(false);
         }
