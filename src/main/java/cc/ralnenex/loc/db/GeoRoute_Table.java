@@ -135,10 +135,10 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         } else {
             statement.bindNull(start + 1);
         }
-        statement.bindDouble(start + 2, (double) model.getDistanceKm());
-        statement.bindDouble(start + 3, (double) model.getSportTimeH());
-        statement.bindDouble(start + 4, (double) model.getAvaSpeedKmH());
-        statement.bindDouble(start + 5, (double) model.getMaxSpeedKmH());
+        statement.bindDouble(start + 2, model.getDistanceKm());
+        statement.bindDouble(start + 3, model.getSportTimeH());
+        statement.bindDouble(start + 4, model.getAvaSpeedKmH());
+        statement.bindDouble(start + 5, model.getMaxSpeedKmH());
         statement.bindLong(start + 6, model.getCreate_time());
         statement.bindLong(start + 7, model.getEnd_time());
         a_2 recordBytes_seri = null;
@@ -150,7 +150,7 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         } else {
             statement.bindNull(start + 8);
         }
-        statement.bindLong(start + 9, (long) (model.isHasUploaded() ? 1 : 0));
+        statement.bindLong(start + 9, model.isHasUploaded() ? 1 : 0);
     }
 
     public final void bindToStatement(com.raizlabs.android.dbflow.structure.b.f statement, GeoRoute model) {
