@@ -281,7 +281,6 @@ public final class GeoPoint_Table extends g<GeoPoint> {
    }
 
    static {
-      f[] properties = new f[]{id, route_index, latitude, longitude, speed, time, altitude, distance, second, accuracy, direction, raw_latitude, raw_longitude};
-      ALL_COLUMN_PROPERTIES = properties;
+      ALL_COLUMN_PROPERTIES = new f[]{id, route_index, latitude, longitude, speed, time, altitude, distance, second, accuracy, direction, raw_latitude, raw_longitude};
    }
 }
