@@ -375,9 +375,8 @@ public class AMapView extends MapView implements MapApi {
             LatLngBounds bl = boundsBuilder.build();
             if (paddingRatio != 0) {
                 double laNo = bl.northeast.latitude;
-                float veRa = paddingRatio;
                 double laSo = bl.southwest.latitude;
-                double verticalPadding = (1 + veRa) * laNo - veRa * laSo;
+                double verticalPadding = (1 + paddingRatio) * laNo - paddingRatio * laSo;
                 LatLng verticalLatLng = new LatLng(verticalPadding, bl.northeast.longitude);
                 bl = new LatLngBounds(bl.southwest, verticalLatLng);
             }
