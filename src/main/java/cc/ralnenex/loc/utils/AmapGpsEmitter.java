@@ -45,7 +45,7 @@ public class AmapGpsEmitter implements Action1<AsyncEmitter<AMapLocation>> {
             if(location == null) return;
 
             int locationType = location.getLocationType();
-            if(locationType == 1
+            if(locationType == AMapLocation.LOCATION_TYPE_GPS
                     || locationType == 5
                     || locationType == 6
                     ||(SportManager.ENABLE_SIMULATE && locationType != 0)) {
