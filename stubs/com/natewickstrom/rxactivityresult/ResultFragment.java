@@ -18,7 +18,7 @@ import rx.subjects.PublishSubject;
 public class ResultFragment extends Fragment {
     static final String TAG = "com.natewickstrom.rxactivityresult.ResultFragment";
 
-    private final SparseArray<PublishSubject<a_2>> results = new SparseArray<>();
+    private final SparseArray<PublishSubject<ActivityResult>> results = new SparseArray<>();
     private final List<Intent> waitingIntents = new ArrayList<>();
     private final List<Integer> waitingCodes = new ArrayList<>();
 
@@ -32,8 +32,8 @@ public class ResultFragment extends Fragment {
         return fragment;
     }
 
-    Observable<a_2> start(Intent intent, int requestCode) {
-        PublishSubject<a_2> subject = PublishSubject.create();
+    Observable<ActivityResult> start(Intent intent, int requestCode) {
+        PublishSubject<ActivityResult> subject = PublishSubject.create();
         results.put(requestCode, subject);
         if (isAdded()) {
             startActivityForResult(intent, requestCode);
@@ -58,10 +58,10 @@ public class ResultFragment extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        PublishSubject<a_2> subject = results.get(requestCode);
+        PublishSubject<ActivityResult> subject = results.get(requestCode);
         if (subject != null) {
             results.remove(requestCode);
-            subject.onNext(new a_2(resultCode, data));
+            subject.onNext(new ActivityResult(resultCode, data));
             subject.onCompleted();
         }
     }

@@ -14,7 +14,7 @@ public class ResultStarter {
         this.activity = activity;
     }
 
-    public Observable<a_2> startActivityForResult(Intent intent, int requestCode) {
+    public Observable<ActivityResult> startActivityForResult(Intent intent, int requestCode) {
         return ResultFragment.of(activity).start(intent, requestCode);
     }
 }

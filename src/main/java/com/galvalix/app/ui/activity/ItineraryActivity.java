@@ -110,11 +110,11 @@ public class ItineraryActivity extends SingleFragmentActivity<ItineraryActivity.
             if (time - lastClickTime >= AppConstants.timeoutMillis) {
                 lastClickTime = time;
                 Intent intent = PayActivity.getIntent(getActivity(), itinerary);
-                com.natewickstrom.rxactivityresult.a.a.a_2
+                com.natewickstrom.rxactivityresult.support.RxActivityResult
                         .getInstance(getActivity())
                         .from(this)
                         .startActivityForResult(intent, 9901)
-                        .subscribe((com.natewickstrom.rxactivityresult.a_2 e) -> {
+                        .subscribe((com.natewickstrom.rxactivityresult.ActivityResult e) -> {
                             if (e.isOk()) {
                                 itinerary.setStop_from_pause(false);
                                 itinerary.setOrder_flag("2");

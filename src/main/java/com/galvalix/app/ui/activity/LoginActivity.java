@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
 			finish();
 		} else {
 			Log.i("LoginActivity", "onCreate: 还未登录");
-			com.natewickstrom.rxactivityresult.c
+			com.natewickstrom.rxactivityresult.RxActivityResult
 					.getInstance(this)
 					.from(this)
 					.startActivityForResult(PhoneRegisterAcivity.getIntent(this), requestCode)
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
 		}
 	}
 
-	void onRegisterFinished(com.natewickstrom.rxactivityresult.a_2 e) {
+	void onRegisterFinished(com.natewickstrom.rxactivityresult.ActivityResult e) {
 		if (e.isOk()) {
 			checkCertification();
 		}
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity {
 			finish();
 		} else {
 			Log.i("LoginActivity", "checkToStartBinding: 尚未实名认证");
-			com.natewickstrom.rxactivityresult.c
+			com.natewickstrom.rxactivityresult.RxActivityResult
 					.getInstance(this)
 					.from(this)
 					.startActivityForResult(BindingPayDepositActivity.getIntent(this), 9903)
@@ -92,7 +92,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	//账户认证完成后
-	void onBindingFinished(com.natewickstrom.rxactivityresult.a_2 e) {
+	void onBindingFinished(com.natewickstrom.rxactivityresult.ActivityResult e) {
 		NavigationActivity.start(this);
 		finish();
 	}

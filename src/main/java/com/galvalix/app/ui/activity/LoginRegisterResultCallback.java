@@ -11,7 +11,7 @@ final class LoginRegisterResultCallback implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.onRegisterFinished((com.natewickstrom.rxactivityresult.a_2) value);
+    activity.onRegisterFinished((com.natewickstrom.rxactivityresult.ActivityResult) value);
   }
 
   public static Action1 lambdaFactory$(LoginActivity activity) {

@@ -162,7 +162,7 @@ public class NavigationActivity extends SingleFragmentActivity<FragmentAround> {
             if (user.hasCertified() && (user.getSession().getDeposit() != 0 || user.getSession().getDeposit_refund() == 1)) {
                 return true;
             } else {
-                com.natewickstrom.rxactivityresult.c
+                com.natewickstrom.rxactivityresult.RxActivityResult
                         .getInstance(this)
                         .from(this)
                         .startActivityForResult(BindingPayDepositActivity.getIntent(this), 9903)
@@ -173,7 +173,7 @@ public class NavigationActivity extends SingleFragmentActivity<FragmentAround> {
         return false;
     }
 
-    static void onDepositResult(com.natewickstrom.rxactivityresult.a_2 e) {
+    static void onDepositResult(com.natewickstrom.rxactivityresult.ActivityResult e) {
         if (e.isOk()) {
             return;
         }

@@ -12,7 +12,7 @@ final class NavigationResultCallback implements Action1 {
 
   @Override
   public void call(Object value) {
-    NavigationActivity.onDepositResult((com.natewickstrom.rxactivityresult.a_2) value);
+    NavigationActivity.onDepositResult((com.natewickstrom.rxactivityresult.ActivityResult) value);
   }
 
   public static Action1 lambdaFactory$() {

@@ -269,7 +269,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
             long clickTime = System.currentTimeMillis();
             if (clickTime - lastCouponClickTime >= AppConstants.timeoutMillis) {
                 lastCouponClickTime = clickTime;
-                com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity())
+                com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity())
                         .from(this)
                         .startActivityForResult(
                                 CouponActivity.getIntent(
@@ -283,7 +283,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
             }
         }
 
-        void onCouponSelected(com.natewickstrom.rxactivityresult.a_2 result) {
+        void onCouponSelected(com.natewickstrom.rxactivityresult.ActivityResult result) {
             if (result.getData() != null) {
                 Coupon resultCoupon = result.getData().getParcelableExtra("selCoupon");
                 if (resultCoupon != null) {

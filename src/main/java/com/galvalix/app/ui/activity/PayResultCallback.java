@@ -11,7 +11,7 @@ final class PayResultCallback implements Action1 {
 
   @Override
   public void call(Object value) {
-    child.onCouponSelected((com.natewickstrom.rxactivityresult.a_2) value);
+    child.onCouponSelected((com.natewickstrom.rxactivityresult.ActivityResult) value);
   }
 
   public static Action1 lambdaFactory$(PayActivity.FragmentChild child) {

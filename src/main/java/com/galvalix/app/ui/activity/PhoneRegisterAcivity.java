@@ -82,7 +82,7 @@ public class PhoneRegisterAcivity extends BaseActivity {
     PhoneRegisterBinding binding;
 
     void startCaptchaVerify(Validate validate, String phone) {
-        com.natewickstrom.rxactivityresult.c.getInstance(this)
+        com.natewickstrom.rxactivityresult.RxActivityResult.getInstance(this)
                 .from(this)
                 .startActivityForResult(
                         new VerificationImageIntentBuilder(validate.getCode_url(),validate.getValidate_key(),phone).build(this),
@@ -91,7 +91,7 @@ public class PhoneRegisterAcivity extends BaseActivity {
                 .subscribe(this::onCaptchaResultOk);
     }
 
-    final void onCaptchaResultOk(com.natewickstrom.rxactivityresult.a_2 result) {
+    final void onCaptchaResultOk(com.natewickstrom.rxactivityresult.ActivityResult result) {
         if (result.isOk()) {
             setResult(Activity.RESULT_OK);
             finish();
@@ -99,14 +99,14 @@ public class PhoneRegisterAcivity extends BaseActivity {
     }
 
     void startPhoneVerify(String phone) {
-        com.natewickstrom.rxactivityresult.c.getInstance(this)
+        com.natewickstrom.rxactivityresult.RxActivityResult.getInstance(this)
                 .from(this)
                 .startActivityForResult(new VerificationCodeIntentBuilder(phone,null,null).
                         build(this), requestCodeRegister)
                 .subscribe(this::onRegisterResultOk);
     }
 
-    void onRegisterResultOk(com.natewickstrom.rxactivityresult.a_2 result) {
+    void onRegisterResultOk(com.natewickstrom.rxactivityresult.ActivityResult result) {
         if (result.isOk()) {
             setResult(Activity.RESULT_OK);
             finish();

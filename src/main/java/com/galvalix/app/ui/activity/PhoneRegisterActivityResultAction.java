@@ -11,7 +11,7 @@ final class PhoneRegisterActivityResultAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    activity.onCaptchaResultOk((com.natewickstrom.rxactivityresult.a_2) result);
+    activity.onCaptchaResultOk((com.natewickstrom.rxactivityresult.ActivityResult) result);
   }
 
   public static Action1 lambdaFactory$(PhoneRegisterAcivity activity) {

@@ -11,7 +11,7 @@ final class PhoneRegisterActivityResultHandler implements Action1 {
 
   @Override
   public void call(Object result) {
-    activity.onRegisterResultOk((com.natewickstrom.rxactivityresult.a_2) result);
+    activity.onRegisterResultOk((com.natewickstrom.rxactivityresult.ActivityResult) result);
   }
 
   public static Action1 lambdaFactory$(PhoneRegisterAcivity activity) {

@@ -154,14 +154,14 @@ public class RechargeActivity extends SingleFragmentActivity<RechargeActivity.Fr
 
         void onChargeResult(ApiResult result) {
             hideProgress();
-            com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity()).from(this)
+            com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity()).from(this)
                     .startActivityForResult(PayResultActivity.getIntent(getActivity(), result.isSuccess(), amount), 9901)
                     .subscribe(activityResult -> {
                         onPayReturned(activityResult);
                     });
         }
 
-        void onPayReturned(com.natewickstrom.rxactivityresult.a_2 activityResult) {
+        void onPayReturned(com.natewickstrom.rxactivityresult.ActivityResult activityResult) {
             if (activityResult.isOk()) {
                 getActivity().finish();
             }

@@ -11,7 +11,7 @@ final class RechargeActivityResultAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    fragment.onPayReturned((com.natewickstrom.rxactivityresult.a_2) result);
+    fragment.onPayReturned((com.natewickstrom.rxactivityresult.ActivityResult) result);
   }
 
   public static Action1 lambdaFactory$(RechargeActivity.FragmentChild fragment) {

@@ -48,7 +48,7 @@ public class UserInfoActivity extends SingleFragmentActivity<UserInfoActivity.Fr
 
         void onCertifyClicked(Void data) {
             if (!user.getSession().isCertified()) {
-                com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity()).from(this)
+                com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity()).from(this)
                         //绑定押金界面
                         .startActivityForResult(BindingPayDepositActivity.getIntent(getActivity()), 9903)
                         .subscribe(activityResult -> onBindingResult(activityResult));
@@ -56,7 +56,7 @@ public class UserInfoActivity extends SingleFragmentActivity<UserInfoActivity.Fr
         }
 
         //绑定完成，从新读取设置缓存
-        void onBindingResult(com.natewickstrom.rxactivityresult.a_2 activityResult) {
+        void onBindingResult(com.natewickstrom.rxactivityresult.ActivityResult activityResult) {
             binding.setSession(user.getSession());
         }
 

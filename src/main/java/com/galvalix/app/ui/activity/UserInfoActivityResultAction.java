@@ -11,7 +11,7 @@ final class UserInfoActivityResultAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    fragment.onBindingResult((com.natewickstrom.rxactivityresult.a_2) result);
+    fragment.onBindingResult((com.natewickstrom.rxactivityresult.ActivityResult) result);
   }
 
   public static Action1 lambdaFactory$(UserInfoActivity.FragmentChild fragment) {

@@ -112,16 +112,16 @@ public class VerificationImageAcivity extends BaseActivity {
 
     void openVerifyDialog(String phone, String validateKey, String smscode) {
         Intent intent = new VerificationCodeIntentBuilder(phone, smscode, validateKey).build(this);
-        com.natewickstrom.rxactivityresult.c.getInstance(this).from(this).startActivityForResult(intent, requestCode)
-                .subscribe(new Action1<com.natewickstrom.rxactivityresult.a_2>() {
+        com.natewickstrom.rxactivityresult.RxActivityResult.getInstance(this).from(this).startActivityForResult(intent, requestCode)
+                .subscribe(new Action1<com.natewickstrom.rxactivityresult.ActivityResult>() {
                     @Override
-                    public void call(com.natewickstrom.rxactivityresult.a_2 result) {
+                    public void call(com.natewickstrom.rxactivityresult.ActivityResult result) {
                         handleActivityResult(result);
                     }
                 });
     }
 
-    void handleActivityResult(com.natewickstrom.rxactivityresult.a_2 result) {
+    void handleActivityResult(com.natewickstrom.rxactivityresult.ActivityResult result) {
         if (result.isOk()) {
             Intent intent = result.getData();
             if (intent != null && intent.getBooleanExtra("refreshValidatePhoto", false)) {
@@ -252,7 +252,7 @@ public class VerificationImageAcivity extends BaseActivity {
         acivity.handleResult(result);
     }
 
-    static void access$5800(VerificationImageAcivity acivity, com.natewickstrom.rxactivityresult.a_2 result) {
+    static void access$5800(VerificationImageAcivity acivity, com.natewickstrom.rxactivityresult.ActivityResult result) {
         acivity.handleActivityResult(result);
     }
 

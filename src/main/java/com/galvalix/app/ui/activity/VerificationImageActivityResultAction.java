@@ -11,7 +11,7 @@ final class VerificationImageActivityResultAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.handleActivityResult((com.natewickstrom.rxactivityresult.a_2)value);
+    activity.handleActivityResult((com.natewickstrom.rxactivityresult.ActivityResult)value);
   }
 
   public static Action1 lambdaFactory$(VerificationImageAcivity activity) {

@@ -91,7 +91,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
                 return;
             }
             if (refundStatus.equals("未缴纳")) {
-                com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity()).from(this).startActivityForResult(BindingPayDepositActivity.getIntent(getActivity()), 9903).subscribe(WalletChildActivityResultAction.lambdaFactory$(this));
+                com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity()).from(this).startActivityForResult(BindingPayDepositActivity.getIntent(getActivity()), 9903).subscribe(WalletChildActivityResultAction.lambdaFactory$(this));
             }
         }
 
@@ -101,7 +101,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             }
         }
 
-        void handleDepositResult(com.natewickstrom.rxactivityresult.a_2 result) {
+        void handleDepositResult(com.natewickstrom.rxactivityresult.ActivityResult result) {
             if (result.isOk()) {
                 DialogUtils.showAlertDialog(getActivity(), "", "押金缴纳成功", "确认", "").subscribe(WalletBooleanAction.lambdaFactory$());
             }
@@ -193,7 +193,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             child.handleRefundResult(result);
         }
 
-        static void access$4900(FragmentChild child, com.natewickstrom.rxactivityresult.a_2 result) {
+        static void access$4900(FragmentChild child, com.natewickstrom.rxactivityresult.ActivityResult result) {
             child.handleDepositResult(result);
         }
 

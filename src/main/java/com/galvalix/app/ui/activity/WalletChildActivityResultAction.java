@@ -11,7 +11,7 @@ final class WalletChildActivityResultAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    child.handleDepositResult((com.natewickstrom.rxactivityresult.a_2)value);
+    child.handleDepositResult((com.natewickstrom.rxactivityresult.ActivityResult)value);
   }
 
   public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {

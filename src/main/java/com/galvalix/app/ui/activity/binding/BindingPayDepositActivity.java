@@ -127,13 +127,13 @@ public class BindingPayDepositActivity extends SingleFragmentActivity<BindingPay
         }
 
         void startIdentityVerification() {
-            com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity())
+            com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity())
                     .from(this)
                     .startActivityForResult(BindingUserInfoActivity.getIntent(getActivity()), 9902)
                     .subscribe(this::onIdentityResult);
         }
 
-        private void onIdentityResult(com.natewickstrom.rxactivityresult.a_2 result) {
+        private void onIdentityResult(com.natewickstrom.rxactivityresult.ActivityResult result) {
             if (result.isOk()) {
                 getActivity().setResult(Activity.RESULT_OK);
             }

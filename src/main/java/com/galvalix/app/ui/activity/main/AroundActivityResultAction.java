@@ -15,6 +15,6 @@ final class AroundActivityResultAction implements Action1 {
 
     @Override
     public void call(Object newValue) {
-        this.around.onScanResult((com.natewickstrom.rxactivityresult.a_2) newValue);
+        this.around.onScanResult((com.natewickstrom.rxactivityresult.ActivityResult) newValue);
     }
 }

@@ -15,6 +15,6 @@ final class AroundActivityResultHandler implements Action1 {
 
     @Override
     public void call(Object newValue) {
-        this.around.onPreviousPaid((com.natewickstrom.rxactivityresult.a_2) newValue);
+        this.around.onPreviousPaid((com.natewickstrom.rxactivityresult.ActivityResult) newValue);
     }
 }

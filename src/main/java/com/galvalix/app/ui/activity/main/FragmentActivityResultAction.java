@@ -15,6 +15,6 @@ final class FragmentActivityResultAction implements Action1 {
 
   @Override
   public void call(Object x0) {
-    this.around.onPayFinished((com.natewickstrom.rxactivityresult.a_2) x0);
+    this.around.onPayFinished((com.natewickstrom.rxactivityresult.ActivityResult) x0);
   }
 }

@@ -429,14 +429,14 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
         }
         else
         {
-            com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity())
+            com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity())
                 .from(this)
                 .startActivityForResult(CodeScanActivity.getIntent(getActivity()),9906)
                 .subscribe(this::onScanResult);
         }
     }
 
-    void onScanResult(com.natewickstrom.rxactivityresult.a_2 r)
+    void onScanResult(com.natewickstrom.rxactivityresult.ActivityResult r)
     {
         if(r.isOk()) {
             presenter.updateBikeMarkers(mapView, new ArrayList<>());
@@ -506,7 +506,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
             if (data.getOrder_id() > 0) {
                 if (!"2".equals(data.getOrder_flag())) {
                     user.setItinerary(itinerary);
-                    com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity())
+                    com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity())
                         .from(this)
                         .startActivityForResult(PayActivity.getIntent(getActivity(), result.getData()), 9901)
                         .subscribe(this::onPreviousPaid);
@@ -524,7 +524,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
         }
     }
 
-    void onPreviousPaid(com.natewickstrom.rxactivityresult.a_2 r)
+    void onPreviousPaid(com.natewickstrom.rxactivityresult.ActivityResult r)
     {
         if(r.isOk()) {
             user.setItinerary(null);
@@ -636,7 +636,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
         binding.setOnRiding(false);
         if(user.getItinerary().getOrder_id() > 0)
         {
-            com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity())
+            com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity())
                 .from(this)
                 .startActivityForResult(PayActivity.getIntent(getActivity(),user.getItinerary()), 9901)
                 .subscribe(this::onPayFinished);
@@ -647,7 +647,7 @@ public class FragmentAround extends BaseMapFragment<FragmentAroundBikeBinding> {
         }
     }
 
-    void onPayFinished(com.natewickstrom.rxactivityresult.a_2 result)
+    void onPayFinished(com.natewickstrom.rxactivityresult.ActivityResult result)
     {
         if (result.isOk())
         {

@@ -70,12 +70,12 @@ public class FragmentPauseIntinerary extends BaseFragment<FragmentPauseBinding> 
     }
 
     private void startCodeScan(Void v) {
-        com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity()).from(this)
+        com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity()).from(this)
                 .startActivityForResult(CodeScanActivity.getIntent(getActivity(), true), 9906).subscribe(this::handleScanResult
         );
     }
 
-    private void handleScanResult(com.natewickstrom.rxactivityresult.a_2 rst) {
+    private void handleScanResult(com.natewickstrom.rxactivityresult.ActivityResult rst) {
         if (rst.isOk()) {
             EventSubjects.loginState.onNext(false);
             getActivity().getSupportFragmentManager()

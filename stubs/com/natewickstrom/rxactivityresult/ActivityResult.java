@@ -1,15 +1,15 @@
-// Stands in for RxActivityResult's ActivityResult (com.natewickstrom:rxactivityresult, obfuscated `a`), which no
-// registry here serves: the result an activity started for a result came back with.
+// Stands in for RxActivityResult's ActivityResult (com.natewickstrom:rxactivityresult), which no registry here
+// serves: the result an activity started for a result came back with.
 package com.natewickstrom.rxactivityresult;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public class a_2 {
+public class ActivityResult {
     private final int resultCode;
     private final Intent data;
 
-    a_2(int resultCode, Intent data) {
+    ActivityResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.data = data;
     }
