@@ -73,7 +73,7 @@ public class ItineraryDetailActivity extends SingleFragmentActivity<ItineraryDet
 
         @Override
         public RecyclerView.ItemDecoration getItemDecoration() {
-            return new com.yqritc.recyclerviewflexibledivider.a_2.a_3(getActivity())
+            return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                     .color(Color.parseColor("#E4E4E4"))
                     .margin(ScreenUtils.dip2px(24.0F), ScreenUtils.dip2px(24.0F))
                     .sizeResId(R.dimen.list_divider)

@@ -82,7 +82,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
         @Override
         public RecyclerView.ItemDecoration getItemDecoration() {
 
-            return new com.yqritc.recyclerviewflexibledivider.a_2.a_3(getActivity())
+            return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                     .color(Color.parseColor("#E4E4E4"))
                     .showLastDivider()
                     .margin(DensityUtil.dip2px(24f), DensityUtil.dip2px(24f))

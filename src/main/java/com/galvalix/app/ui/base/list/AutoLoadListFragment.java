@@ -87,7 +87,7 @@ public abstract class AutoLoadListFragment<T, V extends ViewDataBinding> extends
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        RecyclerView.ItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.a_2.a_3(getActivity())
+        RecyclerView.ItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
                 .color(Color.parseColor("#E4E4E4"))
                 .margin(com.isunnyapp.helper.DensityUtil.dip2px(24.0F), com.isunnyapp.helper.DensityUtil.dip2px(24.0F))
                 .sizeResId(R.dimen.list_divider)

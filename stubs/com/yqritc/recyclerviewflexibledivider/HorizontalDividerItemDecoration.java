@@ -1,5 +1,5 @@
 // Stand-in for com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration (RecyclerView-FlexibleDivider,
-// not served by any registry), under the names the callers use: a_2 is the decoration, a_2.a_3 its Builder.
+// not served by any registry) and its Builder.
 // It draws a line of one colour and size under each item, inset by the left and right margins.
 package com.yqritc.recyclerviewflexibledivider;
 
@@ -10,14 +10,14 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class a_2 extends RecyclerView.ItemDecoration {
+public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int size;
     private final int leftMargin;
     private final int rightMargin;
     private final boolean showLastDivider;
 
-    a_2(a_3 builder) {
+    HorizontalDividerItemDecoration(Builder builder) {
         paint.setColor(builder.color);
         size = builder.size;
         leftMargin = builder.leftMargin;
@@ -49,7 +49,7 @@ public class a_2 extends RecyclerView.ItemDecoration {
         }
     }
 
-    public static class a_3 {
+    public static class Builder {
         private final Context context;
         private int color;
         private int size = 1;
@@ -57,33 +57,33 @@ public class a_2 extends RecyclerView.ItemDecoration {
         private int rightMargin;
         private boolean showLastDivider;
 
-        public a_3(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a_3 color(int color) {
+        public Builder color(int color) {
             this.color = color;
             return this;
         }
 
-        public a_3 margin(int leftMargin, int rightMargin) {
+        public Builder margin(int leftMargin, int rightMargin) {
             this.leftMargin = leftMargin;
             this.rightMargin = rightMargin;
             return this;
         }
 
-        public a_3 sizeResId(int sizeId) {
+        public Builder sizeResId(int sizeId) {
             size = context.getResources().getDimensionPixelSize(sizeId);
             return this;
         }
 
-        public a_3 showLastDivider() {
+        public Builder showLastDivider() {
             showLastDivider = true;
             return this;
         }
 
-        public a_2 build() {
-            return new a_2(this);
+        public HorizontalDividerItemDecoration build() {
+            return new HorizontalDividerItemDecoration(this);
         }
     }
 }
