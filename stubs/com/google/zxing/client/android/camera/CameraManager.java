@@ -1,5 +1,5 @@
 // Stands in for CameraManager of the zxing capture library (com.google.zxing.client.android.camera), which no
-// registry here serves. It opens the device camera (field `a`, as the callers name it), runs its preview, asks for
+// registry here serves. It opens the device camera (field `camera`), runs its preview, asks for
 // one preview frame at a time, and computes the framing rectangle as zxing's Android client does.
 package com.google.zxing.client.android.camera;
 
@@ -21,7 +21,7 @@ public final class CameraManager {
     private static final int MAX_FRAME_HEIGHT = 675;
 
     /** The open camera, or null. */
-    public Camera a;
+    public Camera camera;
     private final Context context;
     private Point screenResolution;
     private Point cameraResolution;
@@ -33,48 +33,48 @@ public final class CameraManager {
     }
 
     public synchronized void openDriver(SurfaceHolder holder) throws IOException {
-        if (a == null) {
-            a = Camera.open();
+        if (camera == null) {
+            camera = Camera.open();
         }
-        a.setPreviewDisplay(holder);
+        camera.setPreviewDisplay(holder);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         screenResolution = new Point(metrics.widthPixels, metrics.heightPixels);
-        Camera.Size size = a.getParameters().getPreviewSize();
+        Camera.Size size = camera.getParameters().getPreviewSize();
         cameraResolution = new Point(size.width, size.height);
     }
 
     public synchronized void closeDriver() {
-        if (a != null) {
-            a.release();
-            a = null;
+        if (camera != null) {
+            camera.release();
+            camera = null;
             framingRect = null;
             framingRectInPreview = null;
         }
     }
 
     public synchronized void startPreview() {
-        if (a != null) {
-            a.startPreview();
+        if (camera != null) {
+            camera.startPreview();
         }
     }
 
     public synchronized void stopPreview() {
-        if (a != null) {
-            a.setOneShotPreviewCallback(null);
-            a.stopPreview();
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(null);
+            camera.stopPreview();
         }
     }
 
     /** The next preview frame goes to the callback once. */
     public synchronized void requestPreviewFrame(Camera.PreviewCallback callback) {
-        if (a != null) {
-            a.setOneShotPreviewCallback(callback);
+        if (camera != null) {
+            camera.setOneShotPreviewCallback(callback);
         }
     }
 
     /** Where the barcode is to be placed on the screen, centred. */
     public synchronized Rect getFramingRect() {
-        if (framingRect == null && a != null && screenResolution != null) {
+        if (framingRect == null && camera != null && screenResolution != null) {
             int width = findDesiredDimensionInRange(screenResolution.x, MIN_FRAME_WIDTH, MAX_FRAME_WIDTH);
             int height = findDesiredDimensionInRange(screenResolution.y, MIN_FRAME_HEIGHT, MAX_FRAME_HEIGHT);
             int leftOffset = (screenResolution.x - width) / 2;

@@ -46,7 +46,7 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class CodeScanActivity extends com.google.zxing.client.android.c {
+public class CodeScanActivity extends com.google.zxing.client.android.CaptureActivity {
     @Inject
     BikeRepository presenter;
     SportManager sportManager;
@@ -71,8 +71,8 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
     Boolean isRiding;
 
     @Override
-    protected void a() {
-        super.a();
+    protected void initWindow() {
+        super.initWindow();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_scan);
     }
 
@@ -98,12 +98,12 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
     }
 
     @Override
-    protected com.google.zxing.client.android.a.a_2 c() {
-        return (com.google.zxing.client.android.a.a_2) findViewById(R.id.capture_viewfinder_view);
+    protected com.google.zxing.client.android.view.Viewfinder getViewfinderView() {
+        return (com.google.zxing.client.android.view.Viewfinder) findViewById(R.id.capture_viewfinder_view);
     }
 
     @Override
-    protected SurfaceView d() {
+    protected SurfaceView getSurfaceView() {
         return (SurfaceView) findViewById(R.id.capture_preview_view);
     }
 
@@ -129,7 +129,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
 
     void setFlashlight(boolean on) {
         findViewById(R.id.iv_flashlight).setSelected(on);
-        Camera camera = getCameraManager().a;
+        Camera camera = getCameraManager().camera;
 
         try {
             Camera.Parameters parameters = camera.getParameters();
@@ -146,7 +146,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
     }
 
     @Override
-    protected void a(Result result, Bitmap barcode) {
+    protected void handleDecode(Result result, Bitmap barcode) {
         String text = result.getText();
         if (text != null && text.startsWith("http://www.bikeshare.example/app/")) {
             text = text.replace("http://www.bikeshare.example/app/", "").trim();

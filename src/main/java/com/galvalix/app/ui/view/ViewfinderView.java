@@ -17,8 +17,8 @@ import android.view.View;
 
 import com.galvalix.app.R;
 import com.google.zxing.ResultPoint;
-import com.google.zxing.client.android.a.a_2;
 import com.google.zxing.client.android.camera.CameraManager;
+import com.google.zxing.client.android.view.Viewfinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * animation and result points.
  */
 public final class ViewfinderView extends View implements
-    a_2 {
+    Viewfinder {
 
   private static final int[] pulseAlphas = {0, 64, 128, 192, 255, 192, 128, 64};
 

@@ -221,7 +221,7 @@ public class RideJobTest {
 
     /** One camera frame (NV21) with the QR code in the capture's framing rectangle. */
     private static void frame(CodeScanActivity scan, String text) throws Exception {
-        Camera camera = scan.getCameraManager().a;
+        Camera camera = scan.getCameraManager().camera;
         Camera.Size size = camera.getParameters().getPreviewSize();
         Rect r = scan.getCameraManager().getFramingRectInPreview();
         byte[] nv21 = new byte[size.width * size.height * 3 / 2];

@@ -1,8 +1,8 @@
-// Stands in for the capture activity of the zxing capture library (com.google.zxing.client.android, obfuscated
-// `c`; zxing's CaptureActivity), which no registry here serves. The camera is a device: while resumed this opens it
+// Stands in for the capture activity of the zxing capture library (com.google.zxing.client.android; zxing's
+// CaptureActivity), which no registry here serves. The camera is a device: while resumed this opens it
 // through CameraManager and asks for one preview frame at a time; each frame it is handed (onPreviewFrame, a
 // YUV/NV21 frame as the camera delivers it) is decoded with zxing core's QRCodeReader over the framing rectangle.
-// A found code is delivered to a(Result, Bitmap) as a real capture would, and no further frame is asked for until
+// A found code is delivered to handleDecode(Result, Bitmap) as a real capture would, and no further frame is asked for until
 // restartPreviewAfterDelay; a frame without a code asks for the next one.
 package com.google.zxing.client.android;
 
@@ -23,8 +23,8 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.ResultPointCallback;
-import com.google.zxing.client.android.a.a_2;
 import com.google.zxing.client.android.camera.CameraManager;
+import com.google.zxing.client.android.view.Viewfinder;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
@@ -32,37 +32,37 @@ import java.io.IOException;
 import java.util.EnumMap;
 import java.util.Map;
 
-public abstract class c extends AppCompatActivity implements Camera.PreviewCallback, ResultPointCallback {
+public abstract class CaptureActivity extends AppCompatActivity implements Camera.PreviewCallback, ResultPointCallback {
     private static final String TAG = "CaptureActivity";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final QRCodeReader reader = new QRCodeReader();
     private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
     private CameraManager cameraManager;
-    private a_2 viewfinderView;
+    private Viewfinder viewfinderView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a();
+        initWindow();
         hints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, this);
     }
 
     /** Sets up the window; a subclass sets its content after calling it. */
-    protected void a() {
+    protected void initWindow() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /** The viewfinder drawn over the preview. */
-    protected abstract a_2 c();
+    protected abstract Viewfinder getViewfinderView();
 
     /** The surface the preview is shown on. */
-    protected abstract SurfaceView d();
+    protected abstract SurfaceView getSurfaceView();
 
     public abstract int getLayoutId();
 
     /** A barcode was found: its result and a grey image of the decoded area. */
-    protected abstract void a(Result result, Bitmap barcode);
+    protected abstract void handleDecode(Result result, Bitmap barcode);
 
     public CameraManager getCameraManager() {
         return cameraManager;
@@ -72,10 +72,10 @@ public abstract class c extends AppCompatActivity implements Camera.PreviewCallb
     protected void onResume() {
         super.onResume();
         cameraManager = new CameraManager(getApplication());
-        viewfinderView = c();
+        viewfinderView = getViewfinderView();
         viewfinderView.setCameraManager(cameraManager);
         try {
-            cameraManager.openDriver(d().getHolder());
+            cameraManager.openDriver(getSurfaceView().getHolder());
             cameraManager.startPreview();
             restartPreview();
         } catch (IOException | RuntimeException e) {
@@ -122,7 +122,7 @@ public abstract class c extends AppCompatActivity implements Camera.PreviewCallb
         int width = source.getThumbnailWidth();
         Bitmap barcode = Bitmap.createBitmap(pixels, 0, width, width, source.getThumbnailHeight(), Bitmap.Config.ARGB_8888);
         viewfinderView.drawResultBitmap(barcode);
-        a(result, barcode);
+        handleDecode(result, barcode);
     }
 
     @Override

@@ -1,13 +1,13 @@
-// Stands in for the viewfinder interface of the zxing capture library (com.google.zxing.client.android, obfuscated
-// a.a), which no registry here serves: the view drawn over the camera preview (the app's ViewfinderView).
-package com.google.zxing.client.android.a;
+// Stands in for the viewfinder interface of the zxing capture library (com.google.zxing.client.android), which no
+// registry here serves: the view drawn over the camera preview (the app's ViewfinderView).
+package com.google.zxing.client.android.view;
 
 import android.graphics.Bitmap;
 
 import com.google.zxing.ResultPoint;
 import com.google.zxing.client.android.camera.CameraManager;
 
-public interface a_2 {
+public interface Viewfinder {
 
     void setCameraManager(CameraManager cameraManager);
 
