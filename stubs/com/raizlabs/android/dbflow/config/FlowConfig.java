@@ -8,7 +8,7 @@ import java.util.Set;
 
 public class FlowConfig {
     final Context context;
-    final Set<Class<? extends d>> databaseHolders;
+    final Set<Class<? extends DatabaseHolder>> databaseHolders;
 
     FlowConfig(Builder builder) {
         context = builder.context;
@@ -17,13 +17,13 @@ public class FlowConfig {
 
     public static class Builder {
         final Context context;
-        final Set<Class<? extends d>> databaseHolders = new LinkedHashSet<>();
+        final Set<Class<? extends DatabaseHolder>> databaseHolders = new LinkedHashSet<>();
 
         public Builder(Context context) {
             this.context = context.getApplicationContext();
         }
 
-        public Builder addDatabaseHolder(Class<? extends d> databaseHolder) {
+        public Builder addDatabaseHolder(Class<? extends DatabaseHolder> databaseHolder) {
             databaseHolders.add(databaseHolder);
             return this;
         }

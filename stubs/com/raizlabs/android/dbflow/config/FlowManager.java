@@ -3,18 +3,18 @@ package com.raizlabs.android.dbflow.config;
 
 import android.content.Context;
 
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class FlowManager {
     private static Context context;
-    private static final Map<Class<?>, c> databaseForTable = new HashMap<>();
+    private static final Map<Class<?>, DatabaseDefinition> databaseForTable = new HashMap<>();
 
     public static void init(FlowConfig config) {
         context = config.context;
-        for (Class<? extends d> holderClass : config.databaseHolders) {
+        for (Class<? extends DatabaseHolder> holderClass : config.databaseHolders) {
             try {
                 databaseForTable.putAll(holderClass.newInstance().databaseForTable);
             } catch (InstantiationException | IllegalAccessException e) {
@@ -27,15 +27,15 @@ public class FlowManager {
         return context;
     }
 
-    public static c getDatabaseForTable(Class<?> table) {
-        c database = databaseForTable.get(table);
+    public static DatabaseDefinition getDatabaseForTable(Class<?> table) {
+        DatabaseDefinition database = databaseForTable.get(table);
         if (database == null) {
             throw new IllegalStateException("Model " + table + " is not registered with a database. Did you call FlowManager.init()?");
         }
         return database;
     }
 
-    public static g getInstanceAdapter(Class<?> table) {
+    public static ModelAdapter getInstanceAdapter(Class<?> table) {
         return getDatabaseForTable(table).getModelAdapter(table);
     }
 }

@@ -1,17 +1,17 @@
 package cc.ralnenex.loc.db;
 
-import com.raizlabs.android.dbflow.a.f;
-import com.raizlabs.android.dbflow.b.a_2;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.data.Blob;
 
-public class ByteConverter extends f<a_2,byte[]> {
+public class ByteConverter extends TypeConverter<Blob,byte[]> {
 
     @Override
-    public a_2 getDBValue(byte[] value) {
-        return value==null?null:new a_2(value);
+    public Blob getDBValue(byte[] value) {
+        return value==null?null:new Blob(value);
     }
 
     @Override
-    public byte[] getModelValue(a_2 data) {
+    public byte[] getModelValue(Blob data) {
         return data==null?null:data.getBlob();
     }
 }

@@ -3,33 +3,37 @@ package cc.ralnenex.loc.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.config.c;
-import com.raizlabs.android.dbflow.sql.c_2;
-import com.raizlabs.android.dbflow.sql.language.a.a_2;
-import com.raizlabs.android.dbflow.sql.language.a.d;
-import com.raizlabs.android.dbflow.sql.language.a.f;
-import com.raizlabs.android.dbflow.sql.language.a.i;
-import com.raizlabs.android.dbflow.sql.language.a.j;
-import com.raizlabs.android.dbflow.sql.language.u;
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.DoubleProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-public final class GeoPoint_Table extends g<GeoPoint> {
-   public static final i id = new i(GeoPoint.class, "id");
-   public static final j<String> route_index = new j<>(GeoPoint.class, "route_index");
-   public static final d latitude = new d(GeoPoint.class, "latitude");
-   public static final d longitude = new d(GeoPoint.class, "longitude");
-   public static final d speed = new d(GeoPoint.class, "speed");
-   public static final i time = new i(GeoPoint.class, "time");
-   public static final d altitude = new d(GeoPoint.class, "altitude");
-   public static final d distance = new d(GeoPoint.class, "distance");
-   public static final d second = new d(GeoPoint.class, "second");
-   public static final d accuracy = new d(GeoPoint.class, "accuracy");
-   public static final d direction = new d(GeoPoint.class, "direction");
-   public static final d raw_latitude = new d(GeoPoint.class, "raw_latitude");
-   public static final d raw_longitude = new d(GeoPoint.class, "raw_longitude");
-   public static final f[] ALL_COLUMN_PROPERTIES;
+public final class GeoPoint_Table extends ModelAdapter<GeoPoint> {
+   public static final LongProperty id = new LongProperty(GeoPoint.class, "id");
+   public static final Property<String> route_index = new Property<>(GeoPoint.class, "route_index");
+   public static final DoubleProperty latitude = new DoubleProperty(GeoPoint.class, "latitude");
+   public static final DoubleProperty longitude = new DoubleProperty(GeoPoint.class, "longitude");
+   public static final DoubleProperty speed = new DoubleProperty(GeoPoint.class, "speed");
+   public static final LongProperty time = new LongProperty(GeoPoint.class, "time");
+   public static final DoubleProperty altitude = new DoubleProperty(GeoPoint.class, "altitude");
+   public static final DoubleProperty distance = new DoubleProperty(GeoPoint.class, "distance");
+   public static final DoubleProperty second = new DoubleProperty(GeoPoint.class, "second");
+   public static final DoubleProperty accuracy = new DoubleProperty(GeoPoint.class, "accuracy");
+   public static final DoubleProperty direction = new DoubleProperty(GeoPoint.class, "direction");
+   public static final DoubleProperty raw_latitude = new DoubleProperty(GeoPoint.class, "raw_latitude");
+   public static final DoubleProperty raw_longitude = new DoubleProperty(GeoPoint.class, "raw_longitude");
+   public static final IProperty[] ALL_COLUMN_PROPERTIES;
 
-   public GeoPoint_Table(com.raizlabs.android.dbflow.config.d holder, c databaseDefinition) {
+   public GeoPoint_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
       super(databaseDefinition);
    }
 
@@ -44,8 +48,8 @@ public final class GeoPoint_Table extends g<GeoPoint> {
    }
 
    @Override
-   public final a_2 getProperty(String columnName) {
-      switch(c_2.quoteIfNeeded(columnName)) {
+   public final BaseProperty getProperty(String columnName) {
+      switch(QueryBuilder.quoteIfNeeded(columnName)) {
       case "`id`":
          return id;
       case "`route_index`":
@@ -88,7 +92,7 @@ public final class GeoPoint_Table extends g<GeoPoint> {
    }
 
    @Override
-   public final f[] getAllColumnProperties() {
+   public final IProperty[] getAllColumnProperties() {
       return ALL_COLUMN_PROPERTIES;
    }
 
@@ -188,7 +192,7 @@ public final class GeoPoint_Table extends g<GeoPoint> {
    }
 
    @Override
-   public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.f statement, GeoPoint point, int start) {
+   public final void bindToInsertStatement(DatabaseStatement statement, GeoPoint point, int start) {
       String routeIndex = point.getRoute_index();
       if(routeIndex != null) {
          statement.bindString(start + 1, routeIndex);
@@ -238,7 +242,7 @@ public final class GeoPoint_Table extends g<GeoPoint> {
    }
 
    @Override
-   public final void bindToStatement(com.raizlabs.android.dbflow.structure.b.f statement, GeoPoint point) {
+   public final void bindToStatement(DatabaseStatement statement, GeoPoint point) {
       statement.bindLong(1, point.getId());
       this.bindToInsertStatement(statement, point, 1);
    }
@@ -259,15 +263,15 @@ public final class GeoPoint_Table extends g<GeoPoint> {
    }
 
    @Override
-   public final com.raizlabs.android.dbflow.sql.language.g getPrimaryConditionClause(GeoPoint point) {
-      com.raizlabs.android.dbflow.sql.language.g clause = com.raizlabs.android.dbflow.sql.language.g.clause();
+   public final ConditionGroup getPrimaryConditionClause(GeoPoint point) {
+      ConditionGroup clause = ConditionGroup.clause();
       clause.and(id.eq(point.getId()));
       return clause;
    }
 
    @Override
-   public final boolean exists(GeoPoint point, com.raizlabs.android.dbflow.structure.b.g wrapper) {
-      return point.getId() > 0L && u.selectCountOf().from(GeoPoint.class).where(this.getPrimaryConditionClause(point)).hasData(wrapper);
+   public final boolean exists(GeoPoint point, DatabaseWrapper wrapper) {
+      return point.getId() > 0L && SQLite.selectCountOf().from(GeoPoint.class).where(this.getPrimaryConditionClause(point)).hasData(wrapper);
    }
 
    @Override
@@ -281,7 +285,7 @@ public final class GeoPoint_Table extends g<GeoPoint> {
    }
 
    static {
-      f[] properties = new f[]{id, route_index, latitude, longitude, speed, time, altitude, distance, second, accuracy, direction, raw_latitude, raw_longitude};
+      IProperty[] properties = new IProperty[]{id, route_index, latitude, longitude, speed, time, altitude, distance, second, accuracy, direction, raw_latitude, raw_longitude};
       ALL_COLUMN_PROPERTIES = properties;
    }
 }

@@ -3,51 +3,56 @@ package cc.ralnenex.loc.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.a.f;
-import com.raizlabs.android.dbflow.b.a_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.config.c;
-import com.raizlabs.android.dbflow.config.d;
-import com.raizlabs.android.dbflow.sql.c_2;
-import com.raizlabs.android.dbflow.sql.language.a.e;
-import com.raizlabs.android.dbflow.sql.language.a.i;
-import com.raizlabs.android.dbflow.sql.language.a.j;
-import com.raizlabs.android.dbflow.sql.language.a.m;
-import com.raizlabs.android.dbflow.sql.language.u;
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.data.Blob;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.FloatProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-public final class GeoRoute_Table extends g<GeoRoute> {
-    public static final i id = new i(GeoRoute.class, "id");
+public final class GeoRoute_Table extends ModelAdapter<GeoRoute> {
+    public static final LongProperty id = new LongProperty(GeoRoute.class, "id");
 
-    public static final j<String> route_index = new j(GeoRoute.class, "route_index");
+    public static final Property<String> route_index = new Property(GeoRoute.class, "route_index");
 
-    public static final e distanceKm = new e(GeoRoute.class, "distanceKm");
+    public static final FloatProperty distanceKm = new FloatProperty(GeoRoute.class, "distanceKm");
 
-    public static final e sportTimeH = new e(GeoRoute.class, "sportTimeH");
+    public static final FloatProperty sportTimeH = new FloatProperty(GeoRoute.class, "sportTimeH");
 
-    public static final e avaSpeedKmH = new e(GeoRoute.class, "avaSpeedKmH");
+    public static final FloatProperty avaSpeedKmH = new FloatProperty(GeoRoute.class, "avaSpeedKmH");
 
-    public static final e maxSpeedKmH = new e(GeoRoute.class, "maxSpeedKmH");
+    public static final FloatProperty maxSpeedKmH = new FloatProperty(GeoRoute.class, "maxSpeedKmH");
 
-    public static final i create_time = new i(GeoRoute.class, "create_time");
+    public static final LongProperty create_time = new LongProperty(GeoRoute.class, "create_time");
 
-    public static final i end_time = new i(GeoRoute.class, "end_time");
+    public static final LongProperty end_time = new LongProperty(GeoRoute.class, "end_time");
 
-    public static final m<a_2, byte[]> recordBytes = new m<a_2, byte[]>(GeoRoute.class, "recordBytes", true,
-            new m.a_2() {
+    public static final TypeConvertedProperty<Blob, byte[]> recordBytes = new TypeConvertedProperty<Blob, byte[]>(GeoRoute.class, "recordBytes", true,
+            new TypeConvertedProperty.TypeConverterGetter() {
                 @Override
-                public f getTypeConverter(Class<?> table) {
+                public TypeConverter getTypeConverter(Class<?> table) {
                     return ((GeoRoute_Table) FlowManager.getInstanceAdapter(table)).typeConverterByteConverter;
                 }
             });
 
-    public static final j<Boolean> hasUploaded = new j(GeoRoute.class, "hasUploaded");
+    public static final Property<Boolean> hasUploaded = new Property(GeoRoute.class, "hasUploaded");
 
-    public static final com.raizlabs.android.dbflow.sql.language.a.f[] ALL_COLUMN_PROPERTIES = {id, route_index, distanceKm, sportTimeH, avaSpeedKmH, maxSpeedKmH, create_time, end_time, recordBytes, hasUploaded};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = {id, route_index, distanceKm, sportTimeH, avaSpeedKmH, maxSpeedKmH, create_time, end_time, recordBytes, hasUploaded};
 
     private final ByteConverter typeConverterByteConverter = new ByteConverter();
 
-    public GeoRoute_Table(d databaseHolder, c databaseDefinition) {
+    public GeoRoute_Table(DatabaseHolder databaseHolder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }
 
@@ -59,8 +64,8 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         return "`route`";
     }
 
-    public final com.raizlabs.android.dbflow.sql.language.a.a_2 getProperty(String columnName) {
-        switch (c_2.quoteIfNeeded(columnName)) {
+    public final BaseProperty getProperty(String columnName) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`":
                 return id;
             case "`route_index`":
@@ -98,14 +103,14 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         return "id";
     }
 
-    public final com.raizlabs.android.dbflow.sql.language.a.f[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
     public final void bindToInsertValues(ContentValues values, GeoRoute model) {
         byte[] bArr = null;
         String route_index_$value = model.getRoute_index();
-        a_2 recordBytes_seri = null;
+        Blob recordBytes_seri = null;
         values.put("route_index", route_index_$value != null ? route_index_$value : null);
         values.put("distanceKm", Float.valueOf(model.getDistanceKm()));
         values.put("sportTimeH", Float.valueOf(model.getSportTimeH()));
@@ -128,7 +133,7 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         bindToInsertValues(values, model);
     }
 
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.f statement, GeoRoute model, int start) {
+    public final void bindToInsertStatement(DatabaseStatement statement, GeoRoute model, int start) {
         String route_index_$value = model.getRoute_index();
         if (route_index_$value != null) {
             statement.bindString(start + 1, route_index_$value);
@@ -141,7 +146,7 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         statement.bindDouble(start + 5, (double) model.getMaxSpeedKmH());
         statement.bindLong(start + 6, model.getCreate_time());
         statement.bindLong(start + 7, model.getEnd_time());
-        a_2 recordBytes_seri = null;
+        Blob recordBytes_seri = null;
         if (model.recordBytes != null) {
             recordBytes_seri = this.typeConverterByteConverter.getDBValue(model.recordBytes);
         }
@@ -153,7 +158,7 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         statement.bindLong(start + 9, (long) (model.isHasUploaded() ? 1 : 0));
     }
 
-    public final void bindToStatement(com.raizlabs.android.dbflow.structure.b.f statement, GeoRoute model) {
+    public final void bindToStatement(DatabaseStatement statement, GeoRoute model) {
         statement.bindLong(1, model.getId());
         bindToInsertStatement(statement, model, 1);
     }
@@ -220,7 +225,7 @@ public final class GeoRoute_Table extends g<GeoRoute> {
             model.setEnd_time(cursor.getLong(columnIndex8));
         }
         int columnIndex9 = cursor.getColumnIndex("recordBytes");
-        a_2 typeConverted = (columnIndex9 == -1 || cursor.isNull(columnIndex9)) ? null : new a_2(cursor.getBlob(columnIndex9));
+        Blob typeConverted = (columnIndex9 == -1 || cursor.isNull(columnIndex9)) ? null : new Blob(cursor.getBlob(columnIndex9));
         if (typeConverted != null) {
             model.recordBytes = this.typeConverterByteConverter.getModelValue(typeConverted);
         } else {
@@ -234,15 +239,15 @@ public final class GeoRoute_Table extends g<GeoRoute> {
         }
     }
 
-    public final boolean exists(GeoRoute model, com.raizlabs.android.dbflow.structure.b.g databaseWrapper) {
-        if (model.getId() <= 0 || !u.selectCountOf().from(GeoRoute.class).where(getPrimaryConditionClause(model)).hasData(databaseWrapper)) {
+    public final boolean exists(GeoRoute model, DatabaseWrapper databaseWrapper) {
+        if (model.getId() <= 0 || !SQLite.selectCountOf().from(GeoRoute.class).where(getPrimaryConditionClause(model)).hasData(databaseWrapper)) {
             return false;
         }
         return true;
     }
 
-    public final com.raizlabs.android.dbflow.sql.language.g getPrimaryConditionClause(GeoRoute model) {
-        com.raizlabs.android.dbflow.sql.language.g clause = com.raizlabs.android.dbflow.sql.language.g.clause();
+    public final ConditionGroup getPrimaryConditionClause(GeoRoute model) {
+        ConditionGroup clause = ConditionGroup.clause();
         clause.and(id.eq(model.getId()));
         return clause;
     }

@@ -4,8 +4,9 @@ package com.raizlabs.android.dbflow.sql.language;
 import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.sql.language.a.f;
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
 public class From<T> {
     private final Select select;
     private final Class<T> table;
-    private final com.raizlabs.android.dbflow.sql.language.g conditions = com.raizlabs.android.dbflow.sql.language.g.clause();
+    private final ConditionGroup conditions = ConditionGroup.clause();
     private String orderBy;
 
     From(Select select, Class<T> table) {
@@ -28,7 +29,7 @@ public class From<T> {
         return this;
     }
 
-    public From<T> orderBy(f property, boolean ascending) {
+    public From<T> orderBy(IProperty property, boolean ascending) {
         orderBy = property.getQuery() + (ascending ? " ASC" : " DESC");
         return this;
     }
@@ -42,7 +43,7 @@ public class From<T> {
         return query("");
     }
 
-    public boolean hasData(com.raizlabs.android.dbflow.structure.b.g wrapper) {
+    public boolean hasData(DatabaseWrapper wrapper) {
         Cursor cursor = wrapper.rawQuery(getQuery());
         try {
             return cursor.moveToFirst() && cursor.getLong(0) > 0;
@@ -53,7 +54,7 @@ public class From<T> {
 
     @SuppressWarnings("unchecked")
     private List<T> query(String limit) {
-        g<T> adapter = FlowManager.getInstanceAdapter(table);
+        ModelAdapter<T> adapter = FlowManager.getInstanceAdapter(table);
         Cursor cursor = FlowManager.getDatabaseForTable(table).getWritableDatabase().rawQuery(getQuery() + limit);
         List<T> list = new ArrayList<>();
         try {

@@ -3,7 +3,7 @@ package cc.ralnenex.loc.db.biz;
 import cc.ralnenex.loc.db.GeoRoute;
 import cc.ralnenex.loc.db.GeoRoute_Table;
 
-import com.raizlabs.android.dbflow.sql.language.v;
+import com.raizlabs.android.dbflow.sql.language.Select;
 
 public class GeoRouteBiz {
 
@@ -12,7 +12,7 @@ public class GeoRouteBiz {
      * 不存在则创建
      */
     public static GeoRoute getOrCreateGeoRoute(String index) {
-        GeoRoute geoRoute = (GeoRoute) new v().from(GeoRoute.class).where(GeoRoute_Table.route_index.eq(index))
+        GeoRoute geoRoute = (GeoRoute) new Select().from(GeoRoute.class).where(GeoRoute_Table.route_index.eq(index))
                 .querySingle();
         if (geoRoute == null) {
             geoRoute = new GeoRoute();
@@ -24,7 +24,7 @@ public class GeoRouteBiz {
     }
 
     public static void finishRoute(String index) {
-        GeoRoute geoRoute = (GeoRoute) new v().from(GeoRoute.class).where(GeoRoute_Table.route_index.eq(index))
+        GeoRoute geoRoute = (GeoRoute) new Select().from(GeoRoute.class).where(GeoRoute_Table.route_index.eq(index))
                 .querySingle();
         if (geoRoute != null) {
             geoRoute.setEnd_time(System.currentTimeMillis());

@@ -3,52 +3,56 @@ package com.galvalix.app.module.db;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.config.c;
-import com.raizlabs.android.dbflow.sql.c_2;
-import com.raizlabs.android.dbflow.sql.language.a.a_2;
-import com.raizlabs.android.dbflow.sql.language.a.d;
-import com.raizlabs.android.dbflow.sql.language.a.f;
-import com.raizlabs.android.dbflow.sql.language.a.h;
-import com.raizlabs.android.dbflow.sql.language.a.i;
-import com.raizlabs.android.dbflow.sql.language.a.j;
-import com.raizlabs.android.dbflow.sql.language.u;
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.DoubleProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IntProperty;
+import com.raizlabs.android.dbflow.sql.language.property.LongProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 /**
  * This is generated code. Please do not modify
  */
-public final class Itinerary_Table extends g<Itinerary> {
+public final class Itinerary_Table extends ModelAdapter<Itinerary> {
 
-    public static final i id = new i(Itinerary.class, "id");
-    public static final h itinerary_id = new h(Itinerary.class, "itinerary_id");
+    public static final LongProperty id = new LongProperty(Itinerary.class, "id");
+    public static final IntProperty itinerary_id = new IntProperty(Itinerary.class, "itinerary_id");
 
-    public static final j<String> bike_no = new j<>(Itinerary.class, "bike_no");
+    public static final Property<String> bike_no = new Property<>(Itinerary.class, "bike_no");
 
-    public static final d amount = new d(Itinerary.class, "amount");
+    public static final DoubleProperty amount = new DoubleProperty(Itinerary.class, "amount");
 
-    public static final j<String> channel = new j<>(Itinerary.class, "channel");
+    public static final Property<String> channel = new Property<>(Itinerary.class, "channel");
 
-    public static final j<String> end_location = new j<>(Itinerary.class, "end_location");
+    public static final Property<String> end_location = new Property<>(Itinerary.class, "end_location");
 
-    public static final j<String> end_time = new j<>(Itinerary.class, "end_time");
+    public static final Property<String> end_time = new Property<>(Itinerary.class, "end_time");
 
-    public static final j<String> flag = new j<>(Itinerary.class, "flag");
+    public static final Property<String> flag = new Property<>(Itinerary.class, "flag");
 
-    public static final j<String> order_flag = new j<>(Itinerary.class, "order_flag");
+    public static final Property<String> order_flag = new Property<>(Itinerary.class, "order_flag");
 
-    public static final h order_id = new h(Itinerary.class, "order_id");
+    public static final IntProperty order_id = new IntProperty(Itinerary.class, "order_id");
 
-    public static final j<String> pay_time = new j<>(Itinerary.class, "pay_time");
+    public static final Property<String> pay_time = new Property<>(Itinerary.class, "pay_time");
 
-    public static final j<String> start_location = new j<>(Itinerary.class, "start_location");
+    public static final Property<String> start_location = new Property<>(Itinerary.class, "start_location");
 
-    public static final j<String> start_time = new j<>(Itinerary.class, "start_time");
+    public static final Property<String> start_time = new Property<>(Itinerary.class, "start_time");
 
-    public static final h time_length = new h(Itinerary.class, "time_length");
+    public static final IntProperty time_length = new IntProperty(Itinerary.class, "time_length");
 
-    public static final f[] ALL_COLUMN_PROPERTIES = new f[]{id, itinerary_id, bike_no, amount, channel, end_location, end_time, flag, order_flag, order_id, pay_time, start_location, start_time, time_length};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id, itinerary_id, bike_no, amount, channel, end_location, end_time, flag, order_flag, order_id, pay_time, start_location, start_time, time_length};
 
-    public Itinerary_Table(com.raizlabs.android.dbflow.config.d databaseDefinition, c holder) {
+    public Itinerary_Table(DatabaseHolder databaseDefinition, DatabaseDefinition holder) {
         super(holder);
     }
 
@@ -63,8 +67,8 @@ public final class Itinerary_Table extends g<Itinerary> {
     }
 
     @Override
-    public final a_2 getProperty(String columnName) {
-        columnName = c_2.quoteIfNeeded(columnName);
+    public final BaseProperty getProperty(String columnName) {
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`id`": {
                 return id;
@@ -129,7 +133,7 @@ public final class Itinerary_Table extends g<Itinerary> {
     }
 
     @Override
-    public final f[] getAllColumnProperties() {
+    public final IProperty[] getAllColumnProperties() {
         return ALL_COLUMN_PROPERTIES;
     }
 
@@ -158,7 +162,7 @@ public final class Itinerary_Table extends g<Itinerary> {
     }
 
     @Override
-    public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.f statement, Itinerary model, int start) {
+    public final void bindToInsertStatement(DatabaseStatement statement, Itinerary model, int start) {
         statement.bindLong(1 + start, model.itinerary_id);
         if (model.getBike_no() != null) {
             statement.bindString(2 + start, model.getBike_no());
@@ -211,7 +215,7 @@ public final class Itinerary_Table extends g<Itinerary> {
     }
 
     @Override
-    public final void bindToStatement(com.raizlabs.android.dbflow.structure.b.f statement, Itinerary model) {
+    public final void bindToStatement(DatabaseStatement statement, Itinerary model) {
         statement.bindLong(1, model.getId());
         bindToInsertStatement(statement, model, 1);
     }
@@ -320,13 +324,13 @@ public final class Itinerary_Table extends g<Itinerary> {
     }
 
     @Override
-    public final boolean exists(Itinerary model, com.raizlabs.android.dbflow.structure.b.g wrapper) {
-        return model.getId() > 0 && u.selectCountOf().from(Itinerary.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+    public final boolean exists(Itinerary model, DatabaseWrapper wrapper) {
+        return model.getId() > 0 && SQLite.selectCountOf().from(Itinerary.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final com.raizlabs.android.dbflow.sql.language.g getPrimaryConditionClause(Itinerary model) {
-        com.raizlabs.android.dbflow.sql.language.g clause = com.raizlabs.android.dbflow.sql.language.g.clause();
+    public final ConditionGroup getPrimaryConditionClause(Itinerary model) {
+        ConditionGroup clause = ConditionGroup.clause();
         clause.and(id.eq(model.getId()));
         return clause;
     }

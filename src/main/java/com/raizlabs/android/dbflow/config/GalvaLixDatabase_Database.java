@@ -6,9 +6,9 @@ import com.galvalix.app.module.db.Itinerary_Table;
 /**
  * This is generated code: the database galvalix with the table itinerary.
  */
-public final class GalvaLixDatabase_Database extends c {
+public final class GalvaLixDatabase_Database extends DatabaseDefinition {
 
-    public GalvaLixDatabase_Database(d holder) {
+    public GalvaLixDatabase_Database(DatabaseHolder holder) {
         addModelAdapter(holder, new Itinerary_Table(holder, this));
     }
 

@@ -7,9 +7,9 @@ import cc.ralnenex.loc.db.QiDatabase;
 /**
  * This is generated code: the database qi_loc with the tables route and record.
  */
-public final class QiDatabase_Database extends c {
+public final class QiDatabase_Database extends DatabaseDefinition {
 
-    public QiDatabase_Database(d holder) {
+    public QiDatabase_Database(DatabaseHolder holder) {
         addModelAdapter(holder, new GeoRoute_Table(holder, this));
         addModelAdapter(holder, new GeoPoint_Table(holder, this));
     }

@@ -1,37 +1,38 @@
-// Stand-in for DBFlow's DatabaseDefinition (obfuscated name the app uses): one SQLite database and its tables' adapters.
+// Stand-in for DBFlow's DatabaseDefinition: one SQLite database and its tables' adapters.
 package com.raizlabs.android.dbflow.config;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public abstract class c {
-    private final Map<Class<?>, g> modelAdapters = new LinkedHashMap<>();
-    private com.raizlabs.android.dbflow.structure.b.g database;
+public abstract class DatabaseDefinition {
+    private final Map<Class<?>, ModelAdapter> modelAdapters = new LinkedHashMap<>();
+    private DatabaseWrapper database;
 
     public abstract String getDatabaseName();
 
     public abstract int getDatabaseVersion();
 
-    protected void addModelAdapter(d holder, g modelAdapter) {
+    protected void addModelAdapter(DatabaseHolder holder, ModelAdapter modelAdapter) {
         holder.putDatabaseForTable(modelAdapter.getModelClass(), this);
         modelAdapters.put(modelAdapter.getModelClass(), modelAdapter);
     }
 
-    public g getModelAdapter(Class<?> table) {
+    public ModelAdapter getModelAdapter(Class<?> table) {
         return modelAdapters.get(table);
     }
 
-    public synchronized com.raizlabs.android.dbflow.structure.b.g getWritableDatabase() {
+    public synchronized DatabaseWrapper getWritableDatabase() {
         if (database == null) {
             SQLiteOpenHelper helper = new SQLiteOpenHelper(FlowManager.getContext(), getDatabaseName() + ".db", null, getDatabaseVersion()) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
-                    for (g modelAdapter : modelAdapters.values()) {
+                    for (ModelAdapter modelAdapter : modelAdapters.values()) {
                         db.execSQL(modelAdapter.getCreationQuery());
                     }
                 }
@@ -41,7 +42,7 @@ public abstract class c {
                     onCreate(db);
                 }
             };
-            database = new com.raizlabs.android.dbflow.structure.b.g(helper.getWritableDatabase());
+            database = new DatabaseWrapper(helper.getWritableDatabase());
         }
         return database;
     }

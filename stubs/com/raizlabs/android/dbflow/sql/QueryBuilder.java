@@ -1,7 +1,7 @@
-// Stand-in for DBFlow's QueryBuilder (obfuscated name the app uses): quoting of column names.
+// Stand-in for DBFlow's QueryBuilder: quoting of column names.
 package com.raizlabs.android.dbflow.sql;
 
-public class c_2 {
+public class QueryBuilder {
 
     public static String quoteIfNeeded(String name) {
         if (name != null && !(name.startsWith("`") && name.endsWith("`"))) {

@@ -1,18 +1,21 @@
-// Stand-in for DBFlow's ModelAdapter (obfuscated name the app uses): the generated *_Table classes bind a model to its
+// Stand-in for DBFlow's ModelAdapter: the generated *_Table classes bind a model to its
 // table; save() inserts or updates the row.
 package com.raizlabs.android.dbflow.structure;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.raizlabs.android.dbflow.config.c;
-import com.raizlabs.android.dbflow.sql.language.a.a_2;
-import com.raizlabs.android.dbflow.sql.language.a.f;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.property.BaseProperty;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-public abstract class g<T> {
-    private final c databaseDefinition;
+public abstract class ModelAdapter<T> {
+    private final DatabaseDefinition databaseDefinition;
 
-    public g(c databaseDefinition) {
+    public ModelAdapter(DatabaseDefinition databaseDefinition) {
         this.databaseDefinition = databaseDefinition;
     }
 
@@ -20,23 +23,23 @@ public abstract class g<T> {
 
     public abstract String getTableName();
 
-    public abstract a_2 getProperty(String columnName);
+    public abstract BaseProperty getProperty(String columnName);
 
     public abstract String getCompiledStatementQuery();
 
     public abstract String getCreationQuery();
 
-    public abstract f[] getAllColumnProperties();
+    public abstract IProperty[] getAllColumnProperties();
 
     public abstract void loadFromCursor(Cursor cursor, T model);
 
-    public abstract void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.f statement, T model, int start);
+    public abstract void bindToInsertStatement(DatabaseStatement statement, T model, int start);
 
     public abstract void bindToContentValues(ContentValues values, T model);
 
     public abstract void bindToInsertValues(ContentValues values, T model);
 
-    public abstract void bindToStatement(com.raizlabs.android.dbflow.structure.b.f statement, T model);
+    public abstract void bindToStatement(DatabaseStatement statement, T model);
 
     public abstract void updateAutoIncrement(T model, Number id);
 
@@ -44,9 +47,9 @@ public abstract class g<T> {
 
     public abstract String getAutoIncrementingColumnName();
 
-    public abstract com.raizlabs.android.dbflow.sql.language.g getPrimaryConditionClause(T model);
+    public abstract ConditionGroup getPrimaryConditionClause(T model);
 
-    public abstract boolean exists(T model, com.raizlabs.android.dbflow.structure.b.g wrapper);
+    public abstract boolean exists(T model, DatabaseWrapper wrapper);
 
     public abstract String getInsertStatementQuery();
 
@@ -61,7 +64,7 @@ public abstract class g<T> {
     }
 
     public void insert(T model) {
-        com.raizlabs.android.dbflow.structure.b.f statement =
+        DatabaseStatement statement =
                 databaseDefinition.getWritableDatabase().compileStatement(getInsertStatementQuery());
         try {
             bindToInsertStatement(statement, model, 0);

@@ -1,17 +1,17 @@
-// Stand-in for DBFlow's ConditionGroup (obfuscated name the app uses): conditions joined by AND.
+// Stand-in for DBFlow's ConditionGroup: conditions joined by AND.
 package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class g implements SQLCondition {
+public class ConditionGroup implements SQLCondition {
     private final List<SQLCondition> conditions = new ArrayList<>();
 
-    public static g clause() {
-        return new g();
+    public static ConditionGroup clause() {
+        return new ConditionGroup();
     }
 
-    public g and(SQLCondition condition) {
+    public ConditionGroup and(SQLCondition condition) {
         conditions.add(condition);
         return this;
     }

@@ -1,12 +1,12 @@
-// Stand-in for DBFlow's DatabaseStatement (obfuscated name the app uses), over an SQLiteStatement.
-package com.raizlabs.android.dbflow.structure.b;
+// Stand-in for DBFlow's DatabaseStatement, over an SQLiteStatement.
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 
-public class f {
+public class DatabaseStatement {
     private final SQLiteStatement statement;
 
-    f(SQLiteStatement statement) {
+    DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 

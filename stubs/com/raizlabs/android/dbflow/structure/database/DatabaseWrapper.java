@@ -1,14 +1,14 @@
-// Stand-in for DBFlow's DatabaseWrapper (obfuscated name the app uses), over an SQLiteDatabase.
-package com.raizlabs.android.dbflow.structure.b;
+// Stand-in for DBFlow's DatabaseWrapper, over an SQLiteDatabase.
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public class g {
+public class DatabaseWrapper {
     private final SQLiteDatabase database;
 
-    public g(SQLiteDatabase database) {
+    public DatabaseWrapper(SQLiteDatabase database) {
         this.database = database;
     }
 
@@ -16,8 +16,8 @@ public class g {
         return database.rawQuery(query, null);
     }
 
-    public f compileStatement(String query) {
-        return new f(database.compileStatement(query));
+    public DatabaseStatement compileStatement(String query) {
+        return new DatabaseStatement(database.compileStatement(query));
     }
 
     public int update(String table, ContentValues values, String whereClause) {
