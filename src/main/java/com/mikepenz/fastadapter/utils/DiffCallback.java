@@ -1,6 +1,6 @@
-package com.b.a.c;
+package com.mikepenz.fastadapter.utils;
 
-public interface b<Item> {
+public interface DiffCallback<Item> {
     boolean areItemsTheSame(Item oldItem, Item newItem);
     boolean areContentsTheSame(Item oldItem, Item newItem);
     Object getChangePayload(Item oldItem, int oldPosition, Item newItem, int newPosition);
