@@ -5,16 +5,16 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class ToolbarFirstClickListener implements View.OnClickListener {
+final class ToolbarCloseClickListener implements View.OnClickListener {
 
   private final Toolbar toolbar;
 
-  private ToolbarFirstClickListener(Toolbar toolbar) {
+  private ToolbarCloseClickListener(Toolbar toolbar) {
     this.toolbar = toolbar;
   }
 
-  public static View.OnClickListener lambdaFactory$(Toolbar toolbar) {
-    return new ToolbarFirstClickListener(toolbar);
+  public static View.OnClickListener create(Toolbar toolbar) {
+    return new ToolbarCloseClickListener(toolbar);
   }
 
   @Instrumented

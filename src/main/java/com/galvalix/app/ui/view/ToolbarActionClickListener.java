@@ -5,16 +5,16 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class ToolbarSecondClickListener implements View.OnClickListener {
+final class ToolbarActionClickListener implements View.OnClickListener {
 
   private final Toolbar toolbar;
 
-  private ToolbarSecondClickListener(Toolbar toolbar) {
+  private ToolbarActionClickListener(Toolbar toolbar) {
     this.toolbar = toolbar;
   }
 
-  public static View.OnClickListener lambdaFactory$(Toolbar toolbar) {
-    return new ToolbarSecondClickListener(toolbar);
+  public static View.OnClickListener create(Toolbar toolbar) {
+    return new ToolbarActionClickListener(toolbar);
   }
 
   @Instrumented
