@@ -21,7 +21,7 @@ public interface AppComponent {
 
     Retrofit provideGalvalixRetrofit();
 
-    Retrofit provideIrRetrofit();
+    Retrofit providePassportRetrofit();
 
     void inject(APP app);
 

@@ -3,7 +3,7 @@ package com.galvalix.app.di;
 import cc.ralnenex.loc.SportManager;
 
 import com.galvalix.app.APP;
-import com.galvalix.app.injection.CarRepositoryFactory;
+import com.galvalix.app.injection.BikeRepositoryFactory;
 import com.galvalix.app.injection.RepositoryModule;
 import com.galvalix.app.injection.UserRepositoryFactory;
 import com.galvalix.app.model.singleton.Cache;
@@ -75,7 +75,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private MembersInjector<SettingActivity.FragmentChild> settingChildMembersInjector;
   private Provider<User> userProvider;
   private Provider<Cache> cacheProvider;
-  private Provider<Retrofit> irRetrofitProvider;
+  private Provider<Retrofit> passportRetrofitProvider;
   private Provider<Retrofit> galvalixRetrofitProvider;
   private Provider<UserRepository> galvalixApiProvider;
   private MembersInjector<FeedBackActivity.FragmentChild> feedBackChildMembersInjector;
@@ -140,14 +140,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
           }
         };
     this.settingChildMembersInjector = SettingMembersInjector.create(userProvider);
-    this.irRetrofitProvider =
+    this.passportRetrofitProvider =
         new Factory<Retrofit>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public Retrofit get() {
             return Preconditions.checkNotNull(
-                appComponent.provideIrRetrofit(),
+                appComponent.providePassportRetrofit(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -165,7 +165,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.galvalixApiProvider =
         DoubleCheck.provider(
             UserRepositoryFactory.create(
-                builder.activityModule, irRetrofitProvider, galvalixRetrofitProvider));
+                builder.activityModule, passportRetrofitProvider, galvalixRetrofitProvider));
     this.feedBackChildMembersInjector =
         FeedBackChildMembersInjector.create(galvalixApiProvider, userProvider);
     this.bindingSuccessMembersInjector = SuccessFragmentInjector.create(userProvider);
@@ -185,7 +185,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
         };
     this.mainApiProvider =
         DoubleCheck.provider(
-            CarRepositoryFactory.create(builder.activityModule, galvalixRetrofitProvider, retrofitProvider));
+            BikeRepositoryFactory.create(builder.activityModule, galvalixRetrofitProvider, retrofitProvider));
     this.pauseIntineraryMembersInjector =
         FragmentPauseIntineraryMembersInjector.create(mainApiProvider, userProvider);
     this.bindingUserInfoMembersInjector =

@@ -42,7 +42,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Retrofit> galvalixRetrofitProvider;
 
-  private Provider<Retrofit> irRetrofitProvider;
+  private Provider<Retrofit> passportRetrofitProvider;
 
   private Provider<Retrofit> retrofitProvider;
 
@@ -66,7 +66,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(OkHttpClientFactory.create(builder.netModule, appProvider));
     this.galvalixRetrofitProvider =
         DoubleCheck.provider(AppRetrofitFactory.create(builder.netModule, userProvider));
-    this.irRetrofitProvider =
+    this.passportRetrofitProvider =
         DoubleCheck.provider(PassportRetrofitFactory.create(builder.netModule, userProvider));
     this.retrofitProvider =
         DoubleCheck.provider(NoAuthRetrofitFactory.create(builder.netModule, userProvider));
@@ -108,8 +108,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public Retrofit provideIrRetrofit() {
-    return irRetrofitProvider.get();
+  public Retrofit providePassportRetrofit() {
+    return passportRetrofitProvider.get();
   }
 
   @Override

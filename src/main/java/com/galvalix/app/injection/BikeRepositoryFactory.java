@@ -9,12 +9,12 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class CarRepositoryFactory implements Factory<BikeRepository> {
+public final class BikeRepositoryFactory implements Factory<BikeRepository> {
   private final RepositoryModule module;
   private final Provider<Retrofit> apiRetrofitProvider;
   private final Provider<Retrofit> secondaryRetrofitProvider;
 
-  public CarRepositoryFactory(RepositoryModule module, Provider<Retrofit> apiRetrofitProvider, Provider<Retrofit> secondaryRetrofitProvider) {
+  public BikeRepositoryFactory(RepositoryModule module, Provider<Retrofit> apiRetrofitProvider, Provider<Retrofit> secondaryRetrofitProvider) {
     assert module != null;
     this.module = module;
     assert apiRetrofitProvider != null;
@@ -30,6 +30,6 @@ public final class CarRepositoryFactory implements Factory<BikeRepository> {
   }
 
   public static Factory<BikeRepository> create(RepositoryModule module, Provider<Retrofit> apiRetrofitProvider, Provider<Retrofit> secondaryRetrofitProvider) {
-    return new CarRepositoryFactory(module, apiRetrofitProvider, secondaryRetrofitProvider);
+    return new BikeRepositoryFactory(module, apiRetrofitProvider, secondaryRetrofitProvider);
   }
 }
