@@ -34,7 +34,6 @@ public class LocationCache {
 
 
     public static int getId() {
-        int account_id = 1;
-        return account_id;
+        return 1;
     }
 }

@@ -43,7 +43,7 @@ public class BikeRepository {
     public Observable<ApiResult<List<BikeDto>>> getAroundBikes(GeoCoordinate location) {
         float latitude = (float) location.getLatitude();
         float longitude = (float) location.getLongitude();
-        GeoCoordinate realGeoPoint = GeoCoordinate.getRealGeoPoint(Float.valueOf(latitude), Float.valueOf(longitude));
+        GeoCoordinate realGeoPoint = GeoCoordinate.getRealGeoPoint(latitude, longitude);
         latitude = (float) realGeoPoint.getLatitude();
         longitude = (float) realGeoPoint.getLongitude();
         // Positions of the returned bikes are converted back with getOffsetGeoPoint
@@ -83,16 +83,10 @@ public class BikeRepository {
 
     final void onUnlockResult(ApiResult<UnlockItinerary> result) {
         if (result.isSuccess()) {
-            String tag = this.logTag;
-            String prefix = "call: 解锁回调 成功 ";
-            String message = String.valueOf(result.getMessage());
-            Log.i(tag, prefix.concat(message));
+            Log.i(this.logTag, "call: 解锁回调 成功 " + result.getMessage());
             return;
         }
-        String tag = this.logTag;
-        String prefix = "call: 解锁回调 失败 ";
-        String message = String.valueOf(result.getMessage());
-        Log.i(tag, prefix.concat(message));
+        Log.i(this.logTag, "call: 解锁回调 失败 " + result.getMessage());
     }
 
     public Observable<ApiResult<List<Itinerary>>> getUserItinerarys(int page) {
@@ -118,9 +112,7 @@ public class BikeRepository {
                 ApiResult<PayReq> payReqApiResult = new ApiResult();
                 if (!wxPayResultApiResult.isSuccess()) {
                     payReqApiResult.setSuccess(false);
-                    String prefix = "服务器请求失败!";
-                    String message = String.valueOf(wxPayResultApiResult.getMessage());
-                    payReqApiResult.setMessage(prefix.concat(message));
+                    payReqApiResult.setMessage("服务器请求失败!" + wxPayResultApiResult.getMessage());
                 } else {
                     payReqApiResult.setSuccess(true);
                     WechatPay wechat = wxPayResultApiResult.getData().getCharge();

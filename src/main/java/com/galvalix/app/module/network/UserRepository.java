@@ -82,9 +82,7 @@ public class UserRepository {
                 ApiResult<PayReq> result = new ApiResult();
                 if (!wechatPayApiResult.isSuccess()) {
                     result.setSuccess(false);
-                    String prefix = "服务器请求失败!";
-                    String message = String.valueOf(wechatPayApiResult.getMessage());
-                    result.setMessage(prefix.concat(message));
+                    result.setMessage("服务器请求失败!" + wechatPayApiResult.getMessage());
                 } else {
                     result.setSuccess(true);
                     WechatPay wechatPay = wechatPayApiResult.getData();
@@ -160,10 +158,7 @@ public class UserRepository {
     }
 
     private static Observable<FeedBack> logFeedbackError(Throwable throwable) {
-        String tag = "UserRepository";
-        String prefix = "getFeedback: ";
-        String message = String.valueOf(throwable.getMessage());
-        Log.i(tag, prefix.concat(message));
+        Log.i("UserRepository", "getFeedback: " + throwable.getMessage());
         return Observable.empty();
     }
 

@@ -53,7 +53,7 @@ public class BaseActivity extends com.trello.rxlifecycle.components.support.RxAp
     }
 
     public void setStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19 && (RomUtils.isMIUI6Later() || RomUtils.isFlyme4Later() || Build.VERSION.SDK_INT >= 23)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (RomUtils.isMIUI6Later() || RomUtils.isFlyme4Later() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) {
             StatusBarUtils.immersiveStatusBar(this, true);
         }
     }
@@ -70,7 +70,7 @@ public class BaseActivity extends com.trello.rxlifecycle.components.support.RxAp
         this.loginConflictDialog = null;
         Intent intent = new Intent(this, LoginActivity.class);
         intent.putExtra("clearUser", true);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

@@ -15,13 +15,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends FragmentLi
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        boolean hasMenu;
-        if (getMenuLayoutId() > 0) {
-            hasMenu = true;
-        } else {
-            hasMenu = false;
-        }
-        setHasOptionsMenu(hasMenu);
+        setHasOptionsMenu(getMenuLayoutId() > 0);
         super.onCreate(savedInstanceState);
         onFragmentCreated();
     }

@@ -33,7 +33,7 @@ public abstract class BaseMapFragment<V extends ViewDataBinding> extends BaseFra
             BaseMapFragment.this.mapView.setMapBasicType(6);
             GeoCoordinate lastLoc = LocationCache.getLastLoc();
             if (lastLoc != null) {
-                BaseMapFragment.this.mapView.animateCamera(new CameraState(lastLoc).setZoom(Float.valueOf(12.0f)));
+                BaseMapFragment.this.mapView.animateCamera(new CameraState(lastLoc).setZoom(12.0f));
             }
             BaseMapFragment.this.mapLoaded = true;
             BaseMapFragment.this.onMaploaded();
@@ -52,7 +52,7 @@ public abstract class BaseMapFragment<V extends ViewDataBinding> extends BaseFra
 
     protected void updateCameraPosition(GeoCoordinate latLng, boolean animate) {
         if (this.cameraPosition == null) {
-            this.cameraPosition = new CameraState(latLng).setZoom(Float.valueOf(16.0f));
+            this.cameraPosition = new CameraState(latLng).setZoom(16.0f);
             this.mapView.animateCamera(this.cameraPosition);
             return;
         }
@@ -66,7 +66,7 @@ public abstract class BaseMapFragment<V extends ViewDataBinding> extends BaseFra
     public static GeoCoordinate getGeoPoint(AMapLocation location) {
         GeoCoordinate point = new GeoCoordinate(location.getLatitude(), location.getLongitude());
         // m/s to km/h
-        point.setSpeed(((double) location.getSpeed()) * 3.6d);
+        point.setSpeed(location.getSpeed() * 3.6d);
         point.setAltitude(location.getAltitude());
         point.setTime(location.getTime());
         return point;
@@ -107,7 +107,7 @@ public abstract class BaseMapFragment<V extends ViewDataBinding> extends BaseFra
             v.removeAllViews();
         }
         this.mapView = new AMapView(getActivity());
-        v.addView((View) this.mapView, new ViewGroup.LayoutParams(-1, -1));
+        v.addView((View) this.mapView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.mapView.setOnMapChange(this.mapLoadedListener);
         this.mapView.onMapCreate(savedInstanceState, getActivity());
         this.mapView.setZoomControlsEnabled(false);

@@ -14,7 +14,7 @@ public class FragmentLifeCycle extends RxFragment {
     }
 
     private static Boolean isHideEvent(FragmentVisibility event) {
-        return Boolean.valueOf(event.equals(FragmentVisibility.HIDE));
+        return event.equals(FragmentVisibility.HIDE);
     }
 
     /**

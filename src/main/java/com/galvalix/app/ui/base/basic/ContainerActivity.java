@@ -37,8 +37,7 @@ public class ContainerActivity<T extends BaseFragment> extends SupportActivity {
 
         setContentView(getLayoutId());
         if (savedInstanceState == null) {
-            int containerId = R.id.container;
-            loadRootFragment(containerId, BaseFragment.newInstance());
+            loadRootFragment(R.id.container, BaseFragment.newInstance());
         }
 
         setupStatusBar();
