@@ -66,36 +66,36 @@ public class DialogUtils {
 
 
     public static Observable<Boolean> showConfirmDialog(final FragmentActivity fm,
-                                                        final String secondText,
-                                                        final String xxx,
-                                                        final String firstText,
-                                                        final String fourthtText) {
+                                                        final String message,
+                                                        final String title,
+                                                        final String sureText,
+                                                        final String cancelText) {
 
         return Observable
-                .create((subscriber) -> DialogUtils.showConfirmDialogNow(xxx, secondText, firstText, fourthtText, fm, subscriber));
+                .create((subscriber) -> DialogUtils.showConfirmDialogNow(title, message, sureText, cancelText, fm, subscriber));
     }
 
-    static void showConfirmDialogNow(final String firstText,
-                                     final String secondText,
-                                     final String thirdText,
-                                     final String fourthtText,
+    static void showConfirmDialogNow(final String title,
+                                     final String message,
+                                     final String sureText,
+                                     final String cancelText,
                                      final FragmentActivity fm,
                                      final Subscriber<? super Boolean> subscriber) {
 
         if (!subscriber.isUnsubscribed()) {
             BottomDialogFragment dialog = BottomDialogFragment.newInstance(R.layout.dialog_confirm);
-            dialog.setOnLifeCycle(() -> bindConfirmDialogTexts(dialog, firstText, secondText, thirdText, fourthtText))
+            dialog.setOnLifeCycle(() -> bindConfirmDialogTexts(dialog, title, message, sureText, cancelText))
                     .setClick(R.id.btnSure, view -> onConfirmClicked(subscriber, dialog, view))
                     .setClick(R.id.btnCancel, view -> onCancelClicked(subscriber, dialog, view))
                     .setDialogCancelable(false).show(fm);
         }
     }
 
-    static void bindConfirmDialogTexts(BottomDialogFragment dialog, final String firstText, final String secondText, final String thirdText, final String fourthText) {
-        ((DialogConfirmBinding) dialog.binding).txtTitle.setText(firstText);
-        ((DialogConfirmBinding) dialog.binding).txtMessage.setText(secondText);
-        ((DialogConfirmBinding) dialog.binding).btnSure.setText(thirdText);
-        ((DialogConfirmBinding) dialog.binding).btnCancel.setText(fourthText);
+    static void bindConfirmDialogTexts(BottomDialogFragment dialog, final String title, final String message, final String sureText, final String cancelText) {
+        ((DialogConfirmBinding) dialog.binding).txtTitle.setText(title);
+        ((DialogConfirmBinding) dialog.binding).txtMessage.setText(message);
+        ((DialogConfirmBinding) dialog.binding).btnSure.setText(sureText);
+        ((DialogConfirmBinding) dialog.binding).btnCancel.setText(cancelText);
     }
 
     static void onConfirmClicked(Subscriber subscriber, BottomDialogFragment dialog, View view) {
@@ -120,7 +120,7 @@ public class DialogUtils {
         return Observable.<Boolean>create((subscriber) -> DialogUtils.showProgressDialogNow(title, message, fm, subscriber))
                 .flatMap(success -> Observable
                 .timer(20, TimeUnit.MILLISECONDS)
-                .flatMap(fuck -> Observable.just(true)));
+                .flatMap(tick -> Observable.just(true)));
     }
 
     private static void showProgressDialogNow(final String title,
@@ -174,7 +174,7 @@ public class DialogUtils {
         return Observable.<Boolean>create((subscriber) -> DialogUtils.showProgressHudNow(fm, cancellable, label, detail, subscriber))
                 .flatMap(success -> Observable
                         .timer(20, TimeUnit.MILLISECONDS)
-                        .flatMap(fuck -> Observable.just(true)))
+                        .flatMap(tick -> Observable.just(true)))
                 .compose(RxHelper.ui2io());
     }
 
