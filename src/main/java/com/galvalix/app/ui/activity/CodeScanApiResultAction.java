@@ -10,7 +10,7 @@ final class CodeScanApiResultAction implements rx.functions.Func1 {
     this.activity = activity;
   }
 
-  public static rx.functions.Func1 lambdaFactory$(CodeScanActivity activity) {
+  public static rx.functions.Func1 create(CodeScanActivity activity) {
     return new CodeScanApiResultAction(activity);
   }
 

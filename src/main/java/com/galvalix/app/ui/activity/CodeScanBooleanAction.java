@@ -14,7 +14,7 @@ final class CodeScanBooleanAction implements Action1 {
     activity.onPreviewFinished((Boolean)value);
   }
 
-  public static Action1 lambdaFactory$(CodeScanActivity activity) {
+  public static Action1 create(CodeScanActivity activity) {
     return new CodeScanBooleanAction(activity);
   }
 }

@@ -8,7 +8,7 @@ final class CodeScanFlagActionC implements rx.functions.Action1 {
     this.activity = activity;
   }
 
-  public static rx.functions.Action1 lambdaFactory$(CodeScanActivity activity) {
+  public static rx.functions.Action1 create(CodeScanActivity activity) {
     return new CodeScanFlagActionC(activity);
   }
 

@@ -14,7 +14,7 @@ final class CodeScanLongAction implements Action1 {
     activity.onPathAnimationFinished((Long)value);
   }
 
-  public static Action1 lambdaFactory$(CodeScanActivity activity) {
+  public static Action1 create(CodeScanActivity activity) {
     return new CodeScanLongAction(activity);
   }
 }

@@ -14,7 +14,7 @@ final class CodeScanTimeFunction implements Func1 {
     return activity.isAnimationFinished((Long) value);
   }
 
-  public static Func1 lambdaFactory$(CodeScanActivity activity) {
+  public static Func1 create(CodeScanActivity activity) {
     return new CodeScanTimeFunction(activity);
   }
 }

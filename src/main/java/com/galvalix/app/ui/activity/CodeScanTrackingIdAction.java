@@ -8,7 +8,7 @@ final class CodeScanTrackingIdAction implements rx.functions.Func1 {
     this.activity = activity;
   }
 
-  public static rx.functions.Func1 lambdaFactory$(CodeScanActivity activity) {
+  public static rx.functions.Func1 create(CodeScanActivity activity) {
     return new CodeScanTrackingIdAction(activity);
   }
 

@@ -14,7 +14,7 @@ final class CodeScanUnlockListener implements UnlockProcessView.UnlockSuccessLis
     activity.startPathAnimation();
   }
 
-  public static UnlockProcessView.UnlockSuccessListener lambdaFactory$(CodeScanActivity activity) {
+  public static UnlockProcessView.UnlockSuccessListener create(CodeScanActivity activity) {
     return new CodeScanUnlockListener(activity);
   }
 }

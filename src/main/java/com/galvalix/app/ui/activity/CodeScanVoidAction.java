@@ -10,7 +10,7 @@ final class CodeScanVoidAction implements Action1 {
         this.activity = codeScanActivity;
     }
 
-    public static Action1 lambdaFactory$(CodeScanActivity codeScanActivity) {
+    public static Action1 create(CodeScanActivity codeScanActivity) {
         return new CodeScanVoidAction(codeScanActivity);
     }
 

@@ -14,7 +14,7 @@ final class CodeScanVoidAction2 implements Action1 {
     activity.onFlashlightClicked((Void) v);
   }
 
-  public static Action1 lambdaFactory$(CodeScanActivity activity) {
+  public static Action1 create(CodeScanActivity activity) {
     return new CodeScanVoidAction2(activity);
   }
 }

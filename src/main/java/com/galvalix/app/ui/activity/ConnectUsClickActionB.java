@@ -13,7 +13,7 @@ final class ConnectUsClickActionB implements View.OnClickListener {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(ConnectUsActivity.FragmentChild child) {
+  public static View.OnClickListener create(ConnectUsActivity.FragmentChild child) {
     return new ConnectUsClickActionB(child);
   }
 

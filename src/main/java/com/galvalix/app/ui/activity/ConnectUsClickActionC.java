@@ -13,7 +13,7 @@ final class ConnectUsClickActionC implements View.OnClickListener {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(ConnectUsActivity.FragmentChild child) {
+  public static View.OnClickListener create(ConnectUsActivity.FragmentChild child) {
     return new ConnectUsClickActionC(child);
   }
 

@@ -13,7 +13,7 @@ final class CouponClickActionB implements View.OnClickListener {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(CouponActivity.FragmentChild child) {
+  public static View.OnClickListener create(CouponActivity.FragmentChild child) {
     return new CouponClickActionB(child);
   }
 

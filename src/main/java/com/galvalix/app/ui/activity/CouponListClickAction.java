@@ -13,7 +13,7 @@ final class CouponListClickAction implements View.OnClickListener {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(CouponListActivity.FragmentChild child) {
+  public static View.OnClickListener create(CouponListActivity.FragmentChild child) {
     return new CouponListClickAction(child);
   }
 

@@ -13,7 +13,7 @@ final class CreditClickAction implements View.OnClickListener {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(CreditActivity.FragmentChild child) {
+  public static View.OnClickListener create(CreditActivity.FragmentChild child) {
     return new CreditClickAction(child);
   }
 

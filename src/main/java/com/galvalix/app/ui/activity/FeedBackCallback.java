@@ -10,7 +10,7 @@ final class FeedBackCallback implements rx.functions.Action1 {
     this.child = child;
   }
 
-  public static rx.functions.Action1 lambdaFactory$(FeedBackActivity.FragmentChild child) {
+  public static rx.functions.Action1 create(FeedBackActivity.FragmentChild child) {
     return new FeedBackCallback(child);
   }
 

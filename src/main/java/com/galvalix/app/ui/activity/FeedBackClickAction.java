@@ -13,7 +13,7 @@ final class FeedBackClickAction implements View.OnClickListener {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(FeedBackActivity.FragmentChild child) {
+  public static View.OnClickListener create(FeedBackActivity.FragmentChild child) {
     return new FeedBackClickAction(child);
   }
 

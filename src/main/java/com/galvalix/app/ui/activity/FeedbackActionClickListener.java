@@ -13,7 +13,7 @@ final class FeedbackActionClickListener implements View.OnClickListener {
         this.child = fragmentChild;
     }
 
-    public static View.OnClickListener lambdaFactory$(FeedBackActivity.FragmentChild fragmentChild) {
+    public static View.OnClickListener create(FeedBackActivity.FragmentChild fragmentChild) {
         return new FeedbackActionClickListener(fragmentChild);
     }
 

@@ -10,7 +10,7 @@ final class FeedbackBooleanAction implements Action1 {
         this.child = fragmentChild;
     }
 
-    public static Action1 lambdaFactory$(FeedBackActivity.FragmentChild fragmentChild) {
+    public static Action1 create(FeedBackActivity.FragmentChild fragmentChild) {
         return new FeedbackBooleanAction(fragmentChild);
     }
 

@@ -14,7 +14,7 @@ final class FeedbackFocusAction implements Action1 {
         this.view = view;
     }
 
-    public static Action1 lambdaFactory$(FeedBackActivity.FragmentChild fragmentChild, View view) {
+    public static Action1 create(FeedBackActivity.FragmentChild fragmentChild, View view) {
         return new FeedbackFocusAction(fragmentChild, view);
     }
 

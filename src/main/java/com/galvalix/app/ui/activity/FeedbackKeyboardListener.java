@@ -10,7 +10,7 @@ final class FeedbackKeyboardListener implements KeyboardListenRelativeLayout.Key
         this.child = fragmentChild;
     }
 
-    public static KeyboardListenRelativeLayout.KeyboardStateListener lambdaFactory$(FeedBackActivity.FragmentChild fragmentChild) {
+    public static KeyboardListenRelativeLayout.KeyboardStateListener create(FeedBackActivity.FragmentChild fragmentChild) {
         return new FeedbackKeyboardListener(fragmentChild);
     }
 

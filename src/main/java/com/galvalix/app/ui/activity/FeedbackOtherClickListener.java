@@ -13,7 +13,7 @@ final class FeedbackOtherClickListener implements View.OnClickListener {
         this.child = fragmentChild;
     }
 
-    public static View.OnClickListener lambdaFactory$(FeedBackActivity.FragmentChild fragmentChild) {
+    public static View.OnClickListener create(FeedBackActivity.FragmentChild fragmentChild) {
         return new FeedbackOtherClickListener(fragmentChild);
     }
 

@@ -12,7 +12,7 @@ final class FeedbackResultAction implements Action1 {
         this.child = fragmentChild;
     }
 
-    public static Action1 lambdaFactory$(FeedBackActivity.FragmentChild fragmentChild) {
+    public static Action1 create(FeedBackActivity.FragmentChild fragmentChild) {
         return new FeedbackResultAction(fragmentChild);
     }
 

@@ -19,7 +19,7 @@ final class GuidePageClickListener implements View.OnClickListener {
     activity.onEnterClick(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(GuidePageActivity activity) {
+  public static View.OnClickListener create(GuidePageActivity activity) {
     return new GuidePageClickListener(activity);
   }
 }

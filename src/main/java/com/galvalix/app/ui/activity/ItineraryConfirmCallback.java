@@ -18,7 +18,7 @@ final class ItineraryConfirmCallback implements Action1 {
     if ((Boolean) value) FeedBackActivity.start(child.getActivity(), itinerary);
   }
 
-  public static Action1 lambdaFactory$(ItineraryActivity.FragmentChild child,
+  public static Action1 create(ItineraryActivity.FragmentChild child,
       Itinerary itinerary) {
     return new ItineraryConfirmCallback(child, itinerary);
   }

@@ -19,7 +19,7 @@ final class ItineraryDetailClickListener implements View.OnClickListener {
     child.openFeedback(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(ItineraryDetailActivity.FragmentChild child) {
+  public static View.OnClickListener create(ItineraryDetailActivity.FragmentChild child) {
     return new ItineraryDetailClickListener(child);
   }
 }

@@ -18,7 +18,7 @@ final class ItineraryResultCallback implements Action1 {
     // ItineraryActivity.startPay passes this as a lambda; FragmentChild has no onPayResult
   }
 
-  public static Action1 lambdaFactory$(ItineraryActivity.FragmentChild child,
+  public static Action1 create(ItineraryActivity.FragmentChild child,
       Itinerary itinerary) {
     return new ItineraryResultCallback(child, itinerary);
   }

@@ -14,7 +14,7 @@ final class LoginBindingResultCallback implements Action1 {
     activity.onBindingFinished((com.natewickstrom.rxactivityresult.a_2) value);
   }
 
-  public static Action1 lambdaFactory$(LoginActivity activity) {
+  public static Action1 create(LoginActivity activity) {
     return new LoginBindingResultCallback(activity);
   }
 }

@@ -14,7 +14,7 @@ final class LoginNavigateCallback implements Action1 {
     activity.navigateToMain((Void) value);
   }
 
-  public static Action1 lambdaFactory$(LoginActivity activity) {
+  public static Action1 create(LoginActivity activity) {
     return new LoginNavigateCallback(activity);
   }
 }

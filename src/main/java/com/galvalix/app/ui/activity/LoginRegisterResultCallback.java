@@ -14,7 +14,7 @@ final class LoginRegisterResultCallback implements Action1 {
     activity.onRegisterFinished((com.natewickstrom.rxactivityresult.a_2) value);
   }
 
-  public static Action1 lambdaFactory$(LoginActivity activity) {
+  public static Action1 create(LoginActivity activity) {
     return new LoginRegisterResultCallback(activity);
   }
 }

@@ -14,7 +14,7 @@ final class LoginStartCallback implements Action1 {
     activity.onStartClick((Void) value);
   }
 
-  public static Action1 lambdaFactory$(LoginActivity activity) {
+  public static Action1 create(LoginActivity activity) {
     return new LoginStartCallback(activity);
   }
 }

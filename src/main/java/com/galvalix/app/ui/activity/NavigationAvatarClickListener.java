@@ -19,7 +19,7 @@ final class NavigationAvatarClickListener implements View.OnClickListener {
     activity.onAvatarClick(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+  public static View.OnClickListener create(NavigationActivity activity) {
     return new NavigationAvatarClickListener(activity);
   }
 }

@@ -19,7 +19,7 @@ final class NavigationCreditClickListener implements View.OnClickListener {
     activity.openCredit(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+  public static View.OnClickListener create(NavigationActivity activity) {
     return new NavigationCreditClickListener(activity);
   }
 }

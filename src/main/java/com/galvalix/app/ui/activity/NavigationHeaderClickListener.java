@@ -19,7 +19,7 @@ final class NavigationHeaderClickListener implements View.OnClickListener {
     activity.openFeedback(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+  public static View.OnClickListener create(NavigationActivity activity) {
     return new NavigationHeaderClickListener(activity);
   }
 }

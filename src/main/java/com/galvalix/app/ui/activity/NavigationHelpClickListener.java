@@ -19,7 +19,7 @@ final class NavigationHelpClickListener implements View.OnClickListener {
     activity.openHelp(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+  public static View.OnClickListener create(NavigationActivity activity) {
     return new NavigationHelpClickListener(activity);
   }
 }

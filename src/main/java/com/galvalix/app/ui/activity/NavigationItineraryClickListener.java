@@ -19,7 +19,7 @@ final class NavigationItineraryClickListener implements View.OnClickListener {
     activity.openItinerary(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+  public static View.OnClickListener create(NavigationActivity activity) {
     return new NavigationItineraryClickListener(activity);
   }
 }

@@ -19,7 +19,7 @@ final class NavigationMenuClickListener implements View.OnClickListener {
     activity.onMenuClick(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+  public static View.OnClickListener create(NavigationActivity activity) {
     return new NavigationMenuClickListener(activity);
   }
 }

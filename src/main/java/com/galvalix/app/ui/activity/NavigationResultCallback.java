@@ -15,7 +15,7 @@ final class NavigationResultCallback implements Action1 {
     NavigationActivity.onDepositResult((com.natewickstrom.rxactivityresult.a_2) value);
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 create() {
     return instance;
   }
 }

@@ -19,7 +19,7 @@ final class NavigationSettingClickListener implements View.OnClickListener {
     activity.openSetting(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+  public static View.OnClickListener create(NavigationActivity activity) {
     return new NavigationSettingClickListener(activity);
   }
 }

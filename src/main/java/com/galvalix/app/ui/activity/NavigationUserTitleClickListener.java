@@ -19,7 +19,7 @@ final class NavigationUserTitleClickListener implements View.OnClickListener {
     activity.onUserTitleClick(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+  public static View.OnClickListener create(NavigationActivity activity) {
     return new NavigationUserTitleClickListener(activity);
   }
 }

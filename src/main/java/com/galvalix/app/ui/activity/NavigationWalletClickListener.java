@@ -19,7 +19,7 @@ final class NavigationWalletClickListener implements View.OnClickListener {
     activity.openWallet(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(NavigationActivity activity) {
+  public static View.OnClickListener create(NavigationActivity activity) {
     return new NavigationWalletClickListener(activity);
   }
 }

@@ -19,7 +19,7 @@ final class PayAgreementClickListener implements View.OnClickListener {
     child.toggleAgreement(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(PayActivity.FragmentChild child) {
+  public static View.OnClickListener create(PayActivity.FragmentChild child) {
     return new PayAgreementClickListener(child);
   }
 }

@@ -16,7 +16,7 @@ final class PayAliPayResultFunction implements Func1 {
     return null; // PayActivity.payByAlipay passes this as a lambda; FragmentChild has no handleAliPayResult
   }
 
-  public static Func1 lambdaFactory$(PayActivity.FragmentChild child) {
+  public static Func1 create(PayActivity.FragmentChild child) {
     return new PayAliPayResultFunction(child);
   }
 }

@@ -19,7 +19,7 @@ final class PayAlipayClickListener implements View.OnClickListener {
     child.selectAlipay(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(PayActivity.FragmentChild child) {
+  public static View.OnClickListener create(PayActivity.FragmentChild child) {
     return new PayAlipayClickListener(child);
   }
 }

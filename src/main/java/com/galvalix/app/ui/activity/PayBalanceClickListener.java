@@ -19,7 +19,7 @@ final class PayBalanceClickListener implements View.OnClickListener {
     child.selectBalance(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(PayActivity.FragmentChild child) {
+  public static View.OnClickListener create(PayActivity.FragmentChild child) {
     return new PayBalanceClickListener(child);
   }
 }

@@ -16,7 +16,7 @@ final class PayItineraryLoadedFunction implements Func1 {
     child.onItineraryLoaded((ApiResult) value); return null; // onItineraryLoaded gives nothing back
   }
 
-  public static Func1 lambdaFactory$(PayActivity.FragmentChild child) {
+  public static Func1 create(PayActivity.FragmentChild child) {
     return new PayItineraryLoadedFunction(child);
   }
 }

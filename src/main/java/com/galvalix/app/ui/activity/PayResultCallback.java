@@ -14,7 +14,7 @@ final class PayResultCallback implements Action1 {
     child.onCouponSelected((com.natewickstrom.rxactivityresult.a_2) value);
   }
 
-  public static Action1 lambdaFactory$(PayActivity.FragmentChild child) {
+  public static Action1 create(PayActivity.FragmentChild child) {
     return new PayResultCallback(child);
   }
 }

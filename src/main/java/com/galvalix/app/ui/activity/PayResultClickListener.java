@@ -19,7 +19,7 @@ final class PayResultClickListener implements View.OnClickListener {
     fragment.onDoneClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(PayResultActivity.FragmentChild fragment) {
+  public static View.OnClickListener create(PayResultActivity.FragmentChild fragment) {
     return new PayResultClickListener(fragment);
   }
 }

@@ -14,7 +14,7 @@ final class PayVoidCallback implements Action1 {
     child.onPayClicked((Void) value);
   }
 
-  public static Action1 lambdaFactory$(PayActivity.FragmentChild child) {
+  public static Action1 create(PayActivity.FragmentChild child) {
     return new PayVoidCallback(child);
   }
 }

@@ -19,7 +19,7 @@ final class PayWeixinClickListener implements View.OnClickListener {
     child.selectWeixin(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(PayActivity.FragmentChild child) {
+  public static View.OnClickListener create(PayActivity.FragmentChild child) {
     return new PayWeixinClickListener(child);
   }
 }

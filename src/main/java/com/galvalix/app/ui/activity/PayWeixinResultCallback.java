@@ -16,7 +16,7 @@ final class PayWeixinResultCallback implements Action1 {
     child.onPaymentFinished((ApiResult) value);
   }
 
-  public static Action1 lambdaFactory$(PayActivity.FragmentChild child) {
+  public static Action1 create(PayActivity.FragmentChild child) {
     return new PayWeixinResultCallback(child);
   }
 }

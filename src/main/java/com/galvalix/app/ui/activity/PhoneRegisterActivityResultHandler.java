@@ -14,7 +14,7 @@ final class PhoneRegisterActivityResultHandler implements Action1 {
     activity.onRegisterResultOk((com.natewickstrom.rxactivityresult.a_2) result);
   }
 
-  public static Action1 lambdaFactory$(PhoneRegisterAcivity activity) {
+  public static Action1 create(PhoneRegisterAcivity activity) {
     return new PhoneRegisterActivityResultHandler(activity);
   }
 }

@@ -19,7 +19,7 @@ final class PhoneRegisterApiResultAction implements Action1 {
     activity.onSmsSent(phoneNumber, (ApiResult) result);
   }
 
-  public static Action1 lambdaFactory$(PhoneRegisterAcivity activity,
+  public static Action1 create(PhoneRegisterAcivity activity,
       String phoneNumber) {
     return new PhoneRegisterApiResultAction(activity, phoneNumber);
   }

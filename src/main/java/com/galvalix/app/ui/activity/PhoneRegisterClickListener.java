@@ -19,7 +19,7 @@ final class PhoneRegisterClickListener implements View.OnClickListener {
     activity.onBackClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(PhoneRegisterAcivity activity) {
+  public static View.OnClickListener create(PhoneRegisterAcivity activity) {
     return new PhoneRegisterClickListener(activity);
   }
 }

@@ -14,7 +14,7 @@ final class PhoneRegisterLongAction implements Action1 {
     activity.focusPhoneInput((Long) time);
   }
 
-  public static Action1 lambdaFactory$(PhoneRegisterAcivity activity) {
+  public static Action1 create(PhoneRegisterAcivity activity) {
     return new PhoneRegisterLongAction(activity);
   }
 }

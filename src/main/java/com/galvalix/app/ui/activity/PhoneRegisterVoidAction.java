@@ -14,7 +14,7 @@ final class PhoneRegisterVoidAction implements Action1 {
     activity.onSendClicked((Void) v);
   }
 
-  public static Action1 lambdaFactory$(PhoneRegisterAcivity activity) {
+  public static Action1 create(PhoneRegisterAcivity activity) {
     return new PhoneRegisterVoidAction(activity);
   }
 }

@@ -14,7 +14,7 @@ final class RechargeActivityResultAction implements Action1 {
     fragment.onPayReturned((com.natewickstrom.rxactivityresult.a_2) result);
   }
 
-  public static Action1 lambdaFactory$(RechargeActivity.FragmentChild fragment) {
+  public static Action1 create(RechargeActivity.FragmentChild fragment) {
     return new RechargeActivityResultAction(fragment);
   }
 }

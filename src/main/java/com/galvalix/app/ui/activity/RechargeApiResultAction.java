@@ -16,7 +16,7 @@ final class RechargeApiResultAction implements Action1 {
     fragment.onChargeResult((ApiResult) result);
   }
 
-  public static Action1 lambdaFactory$(RechargeActivity.FragmentChild fragment) {
+  public static Action1 create(RechargeActivity.FragmentChild fragment) {
     return new RechargeApiResultAction(fragment);
   }
 }

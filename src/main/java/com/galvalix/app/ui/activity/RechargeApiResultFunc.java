@@ -16,7 +16,7 @@ final class RechargeApiResultFunc implements Func1 {
     return fragment.weChatPay((ApiResult) result);
   }
 
-  public static Func1 lambdaFactory$(RechargeActivity.FragmentChild fragment) {
+  public static Func1 create(RechargeActivity.FragmentChild fragment) {
     return new RechargeApiResultFunc(fragment);
   }
 }

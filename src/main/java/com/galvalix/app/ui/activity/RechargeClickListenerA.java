@@ -19,7 +19,7 @@ final class RechargeClickListenerA implements View.OnClickListener {
     fragment.onOptionTwoSelected(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(RechargeActivity.FragmentChild fragment) {
+  public static View.OnClickListener create(RechargeActivity.FragmentChild fragment) {
     return new RechargeClickListenerA(fragment);
   }
 }

@@ -19,7 +19,7 @@ final class RechargeClickListenerB implements View.OnClickListener {
     fragment.onOptionOneSelected(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(RechargeActivity.FragmentChild fragment) {
+  public static View.OnClickListener create(RechargeActivity.FragmentChild fragment) {
     return new RechargeClickListenerB(fragment);
   }
 }

@@ -16,7 +16,7 @@ final class RechargeResultMapper implements Func1 {
     return fragment.aliPay((ApiResult) apiResult);
   }
 
-  public static Func1 lambdaFactory$(RechargeActivity.FragmentChild fragment) {
+  public static Func1 create(RechargeActivity.FragmentChild fragment) {
     return new RechargeResultMapper(fragment);
   }
 }

@@ -14,7 +14,7 @@ final class RechargeVoidAction implements Action1 {
     fragment.onPayClicked((Void) v);
   }
 
-  public static Action1 lambdaFactory$(RechargeActivity.FragmentChild fragment) {
+  public static Action1 create(RechargeActivity.FragmentChild fragment) {
     return new RechargeVoidAction(fragment);
   }
 }

@@ -19,7 +19,7 @@ final class SettingClickListenerA implements View.OnClickListener {
     fragment.onLogoutClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(SettingActivity.FragmentChild fragment) {
+  public static View.OnClickListener create(SettingActivity.FragmentChild fragment) {
     return new SettingClickListenerA(fragment);
   }
 }

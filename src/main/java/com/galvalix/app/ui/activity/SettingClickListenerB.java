@@ -19,7 +19,7 @@ final class SettingClickListenerB implements View.OnClickListener {
     fragment.onAboutClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(SettingActivity.FragmentChild fragment) {
+  public static View.OnClickListener create(SettingActivity.FragmentChild fragment) {
     return new SettingClickListenerB(fragment);
   }
 }

@@ -19,7 +19,7 @@ final class SettingClickListenerC implements View.OnClickListener {
     fragment.onContactUsClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(SettingActivity.FragmentChild fragment) {
+  public static View.OnClickListener create(SettingActivity.FragmentChild fragment) {
     return new SettingClickListenerC(fragment);
   }
 }

@@ -19,7 +19,7 @@ final class SettingDialogClickListener implements DialogInterface.OnClickListene
     fragment.onLogoutConfirmed(dialog, which);
   }
 
-  public static DialogInterface.OnClickListener lambdaFactory$(SettingActivity.FragmentChild fragment) {
+  public static DialogInterface.OnClickListener create(SettingActivity.FragmentChild fragment) {
     return new SettingDialogClickListener(fragment);
   }
 }

@@ -14,7 +14,7 @@ final class SplashLongAction implements Action1 {
     activity.onSplashTimeout((Long) time);
   }
 
-  public static Action1 lambdaFactory$(SplashActivity activity) {
+  public static Action1 create(SplashActivity activity) {
     return new SplashLongAction(activity);
   }
 }

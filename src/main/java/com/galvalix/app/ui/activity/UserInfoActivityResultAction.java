@@ -14,7 +14,7 @@ final class UserInfoActivityResultAction implements Action1 {
     fragment.onBindingResult((com.natewickstrom.rxactivityresult.a_2) result);
   }
 
-  public static Action1 lambdaFactory$(UserInfoActivity.FragmentChild fragment) {
+  public static Action1 create(UserInfoActivity.FragmentChild fragment) {
     return new UserInfoActivityResultAction(fragment);
   }
 }

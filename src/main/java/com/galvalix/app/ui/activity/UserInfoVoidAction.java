@@ -14,7 +14,7 @@ final class UserInfoVoidAction implements Action1 {
     fragment.onCertifyClicked((Void) v);
   }
 
-  public static Action1 lambdaFactory$(UserInfoActivity.FragmentChild fragment) {
+  public static Action1 create(UserInfoActivity.FragmentChild fragment) {
     return new UserInfoVoidAction(fragment);
   }
 }

@@ -16,7 +16,7 @@ final class VerificationApiResultAction implements Action1 {
     activity.handleResult((ApiResult) result);
   }
 
-  public static Action1 lambdaFactory$(VerificationCodeAcivity activity) {
+  public static Action1 create(VerificationCodeAcivity activity) {
     return new VerificationApiResultAction(activity);
   }
 }

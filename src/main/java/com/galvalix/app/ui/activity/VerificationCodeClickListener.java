@@ -18,7 +18,7 @@ final class VerificationCodeClickListener implements View.OnClickListener {
     activity.onBackClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(VerificationCodeAcivity activity) {
+  public static View.OnClickListener create(VerificationCodeAcivity activity) {
     return new VerificationCodeClickListener(activity);
   }
 }

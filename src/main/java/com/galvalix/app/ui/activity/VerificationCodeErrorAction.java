@@ -14,7 +14,7 @@ final class VerificationCodeErrorAction implements Action1 {
     activity.onLoginError((Throwable)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationCodeAcivity activity) {
+  public static Action1 create(VerificationCodeAcivity activity) {
     return new VerificationCodeErrorAction(activity);
   }
 }

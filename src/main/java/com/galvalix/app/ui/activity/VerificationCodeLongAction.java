@@ -14,7 +14,7 @@ final class VerificationCodeLongAction implements Action1 {
     activity.updateCountdown((Long)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationCodeAcivity activity) {
+  public static Action1 create(VerificationCodeAcivity activity) {
     return new VerificationCodeLongAction(activity);
   }
 }

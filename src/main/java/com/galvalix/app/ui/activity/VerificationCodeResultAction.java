@@ -16,7 +16,7 @@ final class VerificationCodeResultAction implements Action1 {
     activity.handleResult((ApiResult)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationCodeAcivity activity) {
+  public static Action1 create(VerificationCodeAcivity activity) {
     return new VerificationCodeResultAction(activity);
   }
 }

@@ -14,7 +14,7 @@ final class VerificationCodeVoidAction implements Action1 {
     activity.onResendClicked((Void)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationCodeAcivity activity) {
+  public static Action1 create(VerificationCodeAcivity activity) {
     return new VerificationCodeVoidAction(activity);
   }
 }

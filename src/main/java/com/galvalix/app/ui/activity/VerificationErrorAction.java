@@ -13,7 +13,7 @@ final class VerificationErrorAction implements Action1 {
     VerificationCodeAcivity.ignoreError((Throwable) e);
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 create() {
     return INSTANCE;
   }
 }

@@ -155,8 +155,8 @@ public class VerificationImageAcivity extends BaseActivity {
     }
 
     void initViews() {
-        binding.backIcon.setOnClickListener(VerificationImageClickListener.lambdaFactory$(this));
-        ViewUtils.clicks(binding.resendText).subscribe(VerificationImageVoidAction.lambdaFactory$(this));
+        binding.backIcon.setOnClickListener(VerificationImageClickListener.create(this));
+        ViewUtils.clicks(binding.resendText).subscribe(VerificationImageVoidAction.create(this));
 
         ImageLoader.load(binding.verificationPhoto, codeUrl);
         inputViews.add(binding.codeInput0);
@@ -202,7 +202,7 @@ public class VerificationImageAcivity extends BaseActivity {
     void scheduleFocus() {
         Observable.timer(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(VerificationImageLongAction.lambdaFactory$(this));
+                .subscribe(VerificationImageLongAction.create(this));
     }
 
     void showKeyboard(Long arg0) {
@@ -214,7 +214,7 @@ public class VerificationImageAcivity extends BaseActivity {
 
     void watchInput(EditText inputView, int index) {
         RxTextView.textChanges(inputView)
-                .subscribe(VerificationImageTextAction.lambdaFactory$(this, inputView, index));
+                .subscribe(VerificationImageTextAction.create(this, inputView, index));
     }
 
     // Each box keeps its typed digit as hint; once all four are filled the code is verified.

@@ -14,7 +14,7 @@ final class VerificationImageActivityResultAction implements Action1 {
     activity.handleActivityResult((com.natewickstrom.rxactivityresult.a_2)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationImageAcivity activity) {
+  public static Action1 create(VerificationImageAcivity activity) {
     return new VerificationImageActivityResultAction(activity);
   }
 }

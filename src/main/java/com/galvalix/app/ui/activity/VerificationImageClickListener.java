@@ -18,7 +18,7 @@ final class VerificationImageClickListener implements View.OnClickListener {
     activity.onBackClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(VerificationImageAcivity activity) {
+  public static View.OnClickListener create(VerificationImageAcivity activity) {
     return new VerificationImageClickListener(activity);
   }
 }

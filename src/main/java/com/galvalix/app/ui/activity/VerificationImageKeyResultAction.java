@@ -19,7 +19,7 @@ final class VerificationImageKeyResultAction implements Action1 {
     activity.handleVerifyResult(key, (ApiResult)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationImageAcivity activity, String key) {
+  public static Action1 create(VerificationImageAcivity activity, String key) {
     return new VerificationImageKeyResultAction(activity, key);
   }
 }

@@ -14,7 +14,7 @@ final class VerificationImageLongAction implements Action1 {
     activity.showKeyboard((Long)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationImageAcivity activity) {
+  public static Action1 create(VerificationImageAcivity activity) {
     return new VerificationImageLongAction(activity);
   }
 }

@@ -16,7 +16,7 @@ final class VerificationImageResultAction implements Action1 {
     activity.handleResult((ApiResult)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationImageAcivity activity) {
+  public static Action1 create(VerificationImageAcivity activity) {
     return new VerificationImageResultAction(activity);
   }
 }

@@ -23,7 +23,7 @@ final class VerificationImageTextAction implements Action1 {
     activity.onInputChanged(editText, index, (CharSequence)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationImageAcivity activity, EditText editText, int index) {
+  public static Action1 create(VerificationImageAcivity activity, EditText editText, int index) {
     return new VerificationImageTextAction(activity, editText, index);
   }
 }

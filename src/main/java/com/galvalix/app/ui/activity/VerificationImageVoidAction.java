@@ -14,7 +14,7 @@ final class VerificationImageVoidAction implements Action1 {
     activity.onRefreshClicked((Void)value);
   }
 
-  public static Action1 lambdaFactory$(VerificationImageAcivity activity) {
+  public static Action1 create(VerificationImageAcivity activity) {
     return new VerificationImageVoidAction(activity);
   }
 }

@@ -14,7 +14,7 @@ final class VerificationLongAction implements Action1 {
     activity.showKeyboard((Long) unused);
   }
 
-  public static Action1 lambdaFactory$(VerificationCodeAcivity activity) {
+  public static Action1 create(VerificationCodeAcivity activity) {
     return new VerificationLongAction(activity);
   }
 }

@@ -14,7 +14,7 @@ final class VerificationRunnableAction implements Action0 {
     activity.enableResend();
   }
 
-  public static Action0 lambdaFactory$(VerificationCodeAcivity activity) {
+  public static Action0 create(VerificationCodeAcivity activity) {
     return new VerificationRunnableAction(activity);
   }
 }

@@ -21,7 +21,7 @@ final class VerificationTextAction implements Action1 {
     activity.onInputChanged(editText, position, (CharSequence) t);
   }
 
-  public static Action1 lambdaFactory$(VerificationCodeAcivity activity, EditText editText,
+  public static Action1 create(VerificationCodeAcivity activity, EditText editText,
       int position) {
     return new VerificationTextAction(activity, editText, position);
   }

@@ -56,12 +56,12 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             binding.toolbar.setTitle("钱包");
             binding.toolbar.setAction("明细");
             binding.balanceText.setText(DateUtils.getFloatString(user.getSession().getBalance()));
-            binding.toolbar.setActionListener(WalletChildViewClickListener.lambdaFactory$(this));
-            binding.rechargeText.setOnClickListener(WalletChildClickListener.lambdaFactory$(this));
-            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildCompleteAction.lambdaFactory$(this));
+            binding.toolbar.setActionListener(WalletChildViewClickListener.create(this));
+            binding.rechargeText.setOnClickListener(WalletChildClickListener.create(this));
+            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildCompleteAction.create(this));
             updateRefundStatus();
-            ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildSuccessAction.lambdaFactory$(this));
-            RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.lambdaFactory$(this));
+            ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildSuccessAction.create(this));
+            RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.create(this));
             loadWallet();
         }
 
@@ -84,14 +84,14 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             if (refundStatus.equals("已缴纳")) {
                 // a refund is only allowed when no ride is in progress
                 if (user.getItinerary() == null || "2".equals(user.getItinerary().getFlag())) {
-                    DialogUtils.showAlertDialog(getActivity(), "", "1.押金将在1-7个工作日原路退回\n2.退款期间无法进行租车", "退款", "取消").subscribe(WalletChildBooleanResultAction.lambdaFactory$(this));
+                    DialogUtils.showAlertDialog(getActivity(), "", "1.押金将在1-7个工作日原路退回\n2.退款期间无法进行租车", "退款", "取消").subscribe(WalletChildBooleanResultAction.create(this));
                     return;
                 }
                 ToastUtil.toast("当前行程未结束无法退款");
                 return;
             }
             if (refundStatus.equals("未缴纳")) {
-                com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity()).from(this).startActivityForResult(BindingPayDepositActivity.getIntent(getActivity()), 9903).subscribe(WalletChildActivityResultAction.lambdaFactory$(this));
+                com.natewickstrom.rxactivityresult.a.a.a_2.getInstance(getActivity()).from(this).startActivityForResult(BindingPayDepositActivity.getIntent(getActivity()), 9903).subscribe(WalletChildActivityResultAction.create(this));
             }
         }
 
@@ -103,7 +103,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
 
         void handleDepositResult(com.natewickstrom.rxactivityresult.a_2 result) {
             if (result.isOk()) {
-                DialogUtils.showAlertDialog(getActivity(), "", "押金缴纳成功", "确认", "").subscribe(WalletBooleanAction.lambdaFactory$());
+                DialogUtils.showAlertDialog(getActivity(), "", "押金缴纳成功", "确认", "").subscribe(WalletBooleanAction.create());
             }
             updateRefundStatus();
         }
@@ -163,7 +163,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
         }
 
         void loadWallet() {
-            paymentService.getUserWallet().subscribe(WalletChildResultAction.lambdaFactory$(this));
+            paymentService.getUserWallet().subscribe(WalletChildResultAction.create(this));
         }
 
         void handleWalletResult(ApiResult<Wallet> result) {

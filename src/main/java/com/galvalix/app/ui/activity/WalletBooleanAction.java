@@ -13,7 +13,7 @@ final class WalletBooleanAction implements Action1 {
     WalletActivity.FragmentChild.ignoreResult((Boolean)value);
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 create() {
     return INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ final class WalletChildActivityResultAction implements Action1 {
     child.handleDepositResult((com.natewickstrom.rxactivityresult.a_2)value);
   }
 
-  public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {
+  public static Action1 create(WalletActivity.FragmentChild child) {
     return new WalletChildActivityResultAction(child);
   }
 }

@@ -14,7 +14,7 @@ final class WalletChildBooleanResultAction implements Action1 {
     child.onRefundConfirmed((Boolean)value);
   }
 
-  public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {
+  public static Action1 create(WalletActivity.FragmentChild child) {
     return new WalletChildBooleanResultAction(child);
   }
 }

@@ -18,7 +18,7 @@ final class WalletChildClickListener implements View.OnClickListener {
     child.onRechargeClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(WalletActivity.FragmentChild child) {
+  public static View.OnClickListener create(WalletActivity.FragmentChild child) {
     return new WalletChildClickListener(child);
   }
 }

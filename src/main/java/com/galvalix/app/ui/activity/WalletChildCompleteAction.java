@@ -14,7 +14,7 @@ final class WalletChildCompleteAction implements Action1 {
     child.onRechargeRequested((Void)value);
   }
 
-  public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {
+  public static Action1 create(WalletActivity.FragmentChild child) {
     return new WalletChildCompleteAction(child);
   }
 }

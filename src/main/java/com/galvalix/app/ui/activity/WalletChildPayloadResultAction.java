@@ -16,7 +16,7 @@ final class WalletChildPayloadResultAction implements Action1 {
     child.handleRefundResult((ApiResult)value);
   }
 
-  public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {
+  public static Action1 create(WalletActivity.FragmentChild child) {
     return new WalletChildPayloadResultAction(child);
   }
 }

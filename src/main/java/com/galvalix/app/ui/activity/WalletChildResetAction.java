@@ -14,7 +14,7 @@ final class WalletChildResetAction implements Action1 {
     child.openCoupons((Void)value);
   }
 
-  public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {
+  public static Action1 create(WalletActivity.FragmentChild child) {
     return new WalletChildResetAction(child);
   }
 }

@@ -16,7 +16,7 @@ final class WalletChildResultAction implements Action1 {
     child.handleWalletResult((ApiResult)value);
   }
 
-  public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {
+  public static Action1 create(WalletActivity.FragmentChild child) {
     return new WalletChildResultAction(child);
   }
 }

@@ -14,7 +14,7 @@ final class WalletChildSuccessAction implements Action1 {
     child.onRefundClicked((Void)value);
   }
 
-  public static Action1 lambdaFactory$(WalletActivity.FragmentChild child) {
+  public static Action1 create(WalletActivity.FragmentChild child) {
     return new WalletChildSuccessAction(child);
   }
 }

@@ -18,7 +18,7 @@ final class WalletChildViewClickListener implements View.OnClickListener {
     child.onTransactionsClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(WalletActivity.FragmentChild child) {
+  public static View.OnClickListener create(WalletActivity.FragmentChild child) {
     return new WalletChildViewClickListener(child);
   }
 }

@@ -43,7 +43,7 @@ public class WebActivity extends SingleFragmentActivity<WebActivity.FragmentChil
 
         void initRefresh() {
             binding.swipeContainer.setColorSchemeColors(Color.parseColor("#0ac176"));
-            binding.swipeContainer.setOnRefreshListener(WebChildRefreshListener.lambdaFactory$(this));
+            binding.swipeContainer.setOnRefreshListener(WebChildRefreshListener.create(this));
         }
 
         final void reload() {

@@ -14,7 +14,7 @@ final class WebChildRefreshListener implements SwipeRefreshLayout.OnRefreshListe
     child.reload();
   }
 
-  public static SwipeRefreshLayout.OnRefreshListener lambdaFactory$(WebActivity.FragmentChild child) {
+  public static SwipeRefreshLayout.OnRefreshListener create(WebActivity.FragmentChild child) {
     return new WebChildRefreshListener(child);
   }
 }

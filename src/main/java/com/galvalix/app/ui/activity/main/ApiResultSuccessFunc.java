@@ -10,7 +10,7 @@ final class ApiResultSuccessFunc implements Func1 {
     private ApiResultSuccessFunc() {
     }
 
-    public static Func1 lambdaFactory$() {
+    public static Func1 create() {
         return instance;
     }
 

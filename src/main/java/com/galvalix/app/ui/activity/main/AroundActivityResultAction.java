@@ -9,7 +9,7 @@ final class AroundActivityResultAction implements Action1 {
         this.around = around;
     }
 
-    public static Action1 lambdaFactory$(FragmentAround around) {
+    public static Action1 create(FragmentAround around) {
         return new AroundActivityResultAction(around);
     }
 

@@ -9,7 +9,7 @@ final class AroundBooleanFunc implements Func1 {
         this.around = around;
     }
 
-    public static Func1 lambdaFactory$(FragmentAround around) {
+    public static Func1 create(FragmentAround around) {
         return new AroundBooleanFunc(around);
     }
 

@@ -11,7 +11,7 @@ final class AroundLocationAction implements Action1 {
         this.around = around;
     }
 
-    public static Action1 lambdaFactory$(FragmentAround around) {
+    public static Action1 create(FragmentAround around) {
         return new AroundLocationAction(around);
     }
 

@@ -11,7 +11,7 @@ final class AroundLocationFunc implements Func1 {
         this.around = around;
     }
 
-    public static Func1 lambdaFactory$(FragmentAround around) {
+    public static Func1 create(FragmentAround around) {
         return new AroundLocationFunc(around);
     }
 

@@ -9,7 +9,7 @@ final class AroundLongAction implements Action1 {
         this.around = around;
     }
 
-    public static Action1 lambdaFactory$(FragmentAround around) {
+    public static Action1 create(FragmentAround around) {
         return new AroundLongAction(around);
     }
 
