@@ -6,15 +6,15 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class CouponClickActionA implements View.OnClickListener {
+final class CouponFilterClickAction implements View.OnClickListener {
   private final CouponActivity.FragmentChild child;
 
-  private CouponClickActionA(CouponActivity.FragmentChild child) {
+  private CouponFilterClickAction(CouponActivity.FragmentChild child) {
     this.child = child;
   }
 
   public static View.OnClickListener create(CouponActivity.FragmentChild child) {
-    return new CouponClickActionA(child);
+    return new CouponFilterClickAction(child);
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.galvalix.app.ui.activity.main;
 
-final class VoidActionI implements rx.functions.Action1{
+final class AroundPauseDialogAction implements rx.functions.Action1{
   private final FragmentAround around;
 
-  private VoidActionI(FragmentAround around) {
+  private AroundPauseDialogAction(FragmentAround around) {
     this.around = around;
   }
 
   public static rx.functions.Action1 create(FragmentAround around) {
-    return new VoidActionI(around);
+    return new AroundPauseDialogAction(around);
   }
 
   @Override

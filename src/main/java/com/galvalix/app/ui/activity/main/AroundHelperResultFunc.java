@@ -4,15 +4,15 @@ import com.galvalix.app.utils.ResultHelper;
 
 import rx.functions.Func1;
 
-final class AroundResultFunc2 implements Func1 {
+final class AroundHelperResultFunc implements Func1 {
     private final FragmentAround around;
 
-    private AroundResultFunc2(FragmentAround around) {
+    private AroundHelperResultFunc(FragmentAround around) {
         this.around = around;
     }
 
     public static Func1 create(FragmentAround around) {
-        return new AroundResultFunc2(around);
+        return new AroundHelperResultFunc(around);
     }
 
     @Override

@@ -6,15 +6,15 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class CouponClickActionB implements View.OnClickListener {
+final class CouponBackClickAction implements View.OnClickListener {
   private final CouponActivity.FragmentChild child;
 
-  private CouponClickActionB(CouponActivity.FragmentChild child) {
+  private CouponBackClickAction(CouponActivity.FragmentChild child) {
     this.child = child;
   }
 
   public static View.OnClickListener create(CouponActivity.FragmentChild child) {
-    return new CouponClickActionB(child);
+    return new CouponBackClickAction(child);
   }
 
   @Override

@@ -5,10 +5,10 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class SettingClickListenerC implements View.OnClickListener {
+final class SettingAboutClickListener implements View.OnClickListener {
   private final SettingActivity.FragmentChild fragment;
 
-  private SettingClickListenerC(SettingActivity.FragmentChild fragment) {
+  private SettingAboutClickListener(SettingActivity.FragmentChild fragment) {
     this.fragment = fragment;
   }
 
@@ -16,10 +16,10 @@ final class SettingClickListenerC implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    fragment.onContactUsClicked(view);
+    fragment.onAboutClicked(view);
   }
 
   public static View.OnClickListener create(SettingActivity.FragmentChild fragment) {
-    return new SettingClickListenerC(fragment);
+    return new SettingAboutClickListener(fragment);
   }
 }

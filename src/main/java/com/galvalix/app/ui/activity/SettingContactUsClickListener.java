@@ -5,10 +5,10 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class SettingClickListenerB implements View.OnClickListener {
+final class SettingContactUsClickListener implements View.OnClickListener {
   private final SettingActivity.FragmentChild fragment;
 
-  private SettingClickListenerB(SettingActivity.FragmentChild fragment) {
+  private SettingContactUsClickListener(SettingActivity.FragmentChild fragment) {
     this.fragment = fragment;
   }
 
@@ -16,10 +16,10 @@ final class SettingClickListenerB implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    fragment.onAboutClicked(view);
+    fragment.onContactUsClicked(view);
   }
 
   public static View.OnClickListener create(SettingActivity.FragmentChild fragment) {
-    return new SettingClickListenerB(fragment);
+    return new SettingContactUsClickListener(fragment);
   }
 }

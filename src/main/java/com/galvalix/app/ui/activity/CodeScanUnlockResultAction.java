@@ -1,19 +1,19 @@
 package com.galvalix.app.ui.activity;
 
 
-final class CodeScanFlagActionA implements rx.functions.Action1 {
+final class CodeScanUnlockResultAction implements rx.functions.Action1 {
   private final CodeScanActivity activity;
 
-  private CodeScanFlagActionA(CodeScanActivity activity) {
+  private CodeScanUnlockResultAction(CodeScanActivity activity) {
     this.activity = activity;
   }
 
   public static rx.functions.Action1 create(CodeScanActivity activity) {
-    return new CodeScanFlagActionA(activity);
+    return new CodeScanUnlockResultAction(activity);
   }
 
   @Override
   public void call(java.lang.Object value) {
-    activity.onUnlockFinished((java.lang.Boolean) value);
+    activity.onUnlockResult((java.lang.Boolean) value);
   }
 }

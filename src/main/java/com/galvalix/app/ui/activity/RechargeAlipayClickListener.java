@@ -5,10 +5,10 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class RechargeClickListenerA implements View.OnClickListener {
+final class RechargeAlipayClickListener implements View.OnClickListener {
   private final RechargeActivity.FragmentChild fragment;
 
-  private RechargeClickListenerA(RechargeActivity.FragmentChild fragment) {
+  private RechargeAlipayClickListener(RechargeActivity.FragmentChild fragment) {
     this.fragment = fragment;
   }
 
@@ -16,10 +16,10 @@ final class RechargeClickListenerA implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    fragment.onOptionTwoSelected(view);
+    fragment.onOptionOneSelected(view);
   }
 
   public static View.OnClickListener create(RechargeActivity.FragmentChild fragment) {
-    return new RechargeClickListenerA(fragment);
+    return new RechargeAlipayClickListener(fragment);
   }
 }

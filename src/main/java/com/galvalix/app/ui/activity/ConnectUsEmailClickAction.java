@@ -6,15 +6,15 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class ConnectUsClickActionC implements View.OnClickListener {
+final class ConnectUsEmailClickAction implements View.OnClickListener {
   private final ConnectUsActivity.FragmentChild child;
 
-  private ConnectUsClickActionC(ConnectUsActivity.FragmentChild child) {
+  private ConnectUsEmailClickAction(ConnectUsActivity.FragmentChild child) {
     this.child = child;
   }
 
   public static View.OnClickListener create(ConnectUsActivity.FragmentChild child) {
-    return new ConnectUsClickActionC(child);
+    return new ConnectUsEmailClickAction(child);
   }
 
   @Override

@@ -1,15 +1,15 @@
 package com.galvalix.app.ui.activity;
 
 
-final class CodeScanFlagActionC implements rx.functions.Action1 {
+final class CodeScanUnlockSuccessAction implements rx.functions.Action1 {
   private final CodeScanActivity activity;
 
-  private CodeScanFlagActionC(CodeScanActivity activity) {
+  private CodeScanUnlockSuccessAction(CodeScanActivity activity) {
     this.activity = activity;
   }
 
   public static rx.functions.Action1 create(CodeScanActivity activity) {
-    return new CodeScanFlagActionC(activity);
+    return new CodeScanUnlockSuccessAction(activity);
   }
 
   @Override

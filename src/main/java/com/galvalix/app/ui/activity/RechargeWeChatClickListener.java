@@ -5,10 +5,10 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class RechargeClickListenerB implements View.OnClickListener {
+final class RechargeWeChatClickListener implements View.OnClickListener {
   private final RechargeActivity.FragmentChild fragment;
 
-  private RechargeClickListenerB(RechargeActivity.FragmentChild fragment) {
+  private RechargeWeChatClickListener(RechargeActivity.FragmentChild fragment) {
     this.fragment = fragment;
   }
 
@@ -16,10 +16,10 @@ final class RechargeClickListenerB implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    fragment.onOptionOneSelected(view);
+    fragment.onOptionTwoSelected(view);
   }
 
   public static View.OnClickListener create(RechargeActivity.FragmentChild fragment) {
-    return new RechargeClickListenerB(fragment);
+    return new RechargeWeChatClickListener(fragment);
   }
 }

@@ -2,10 +2,10 @@ package com.galvalix.app.ui.activity;
 
 import rx.functions.Action1;
 
-final class CodeScanVoidAction2 implements Action1 {
+final class CodeScanFlashlightAction implements Action1 {
   private final CodeScanActivity activity;
 
-  private CodeScanVoidAction2(CodeScanActivity activity) {
+  private CodeScanFlashlightAction(CodeScanActivity activity) {
     this.activity = activity;
   }
 
@@ -15,6 +15,6 @@ final class CodeScanVoidAction2 implements Action1 {
   }
 
   public static Action1 create(CodeScanActivity activity) {
-    return new CodeScanVoidAction2(activity);
+    return new CodeScanFlashlightAction(activity);
   }
 }

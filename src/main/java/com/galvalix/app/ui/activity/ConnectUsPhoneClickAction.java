@@ -6,15 +6,15 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class ConnectUsClickActionB implements View.OnClickListener {
+final class ConnectUsPhoneClickAction implements View.OnClickListener {
   private final ConnectUsActivity.FragmentChild child;
 
-  private ConnectUsClickActionB(ConnectUsActivity.FragmentChild child) {
+  private ConnectUsPhoneClickAction(ConnectUsActivity.FragmentChild child) {
     this.child = child;
   }
 
   public static View.OnClickListener create(ConnectUsActivity.FragmentChild child) {
-    return new ConnectUsClickActionB(child);
+    return new ConnectUsPhoneClickAction(child);
   }
 
   @Override

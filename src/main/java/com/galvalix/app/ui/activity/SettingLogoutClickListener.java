@@ -5,10 +5,10 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class SettingClickListenerA implements View.OnClickListener {
+final class SettingLogoutClickListener implements View.OnClickListener {
   private final SettingActivity.FragmentChild fragment;
 
-  private SettingClickListenerA(SettingActivity.FragmentChild fragment) {
+  private SettingLogoutClickListener(SettingActivity.FragmentChild fragment) {
     this.fragment = fragment;
   }
 
@@ -20,6 +20,6 @@ final class SettingClickListenerA implements View.OnClickListener {
   }
 
   public static View.OnClickListener create(SettingActivity.FragmentChild fragment) {
-    return new SettingClickListenerA(fragment);
+    return new SettingLogoutClickListener(fragment);
   }
 }

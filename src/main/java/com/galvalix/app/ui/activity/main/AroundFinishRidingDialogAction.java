@@ -1,14 +1,14 @@
 package com.galvalix.app.ui.activity.main;
 
-final class VoidActionH implements rx.functions.Action1{
+final class AroundFinishRidingDialogAction implements rx.functions.Action1{
   private final FragmentAround around;
 
-  private VoidActionH(FragmentAround around) {
+  private AroundFinishRidingDialogAction(FragmentAround around) {
     this.around = around;
   }
 
   public static rx.functions.Action1 create(FragmentAround around) {
-    return new VoidActionH(around);
+    return new AroundFinishRidingDialogAction(around);
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.galvalix.app.ui.activity.main;
 
-final class VoidActionK implements rx.functions.Action1{
+final class AroundRidingLocateAction implements rx.functions.Action1{
   private final FragmentAround around;
 
-  private VoidActionK(FragmentAround around) {
+  private AroundRidingLocateAction(FragmentAround around) {
     this.around = around;
   }
 
   public static rx.functions.Action1 create(FragmentAround around) {
-    return new VoidActionK(around);
+    return new AroundRidingLocateAction(around);
   }
 
   @Override

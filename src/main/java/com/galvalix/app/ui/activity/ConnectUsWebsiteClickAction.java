@@ -6,15 +6,15 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class ConnectUsClickActionA implements View.OnClickListener {
+final class ConnectUsWebsiteClickAction implements View.OnClickListener {
   private final ConnectUsActivity.FragmentChild child;
 
-  private ConnectUsClickActionA(ConnectUsActivity.FragmentChild child) {
+  private ConnectUsWebsiteClickAction(ConnectUsActivity.FragmentChild child) {
     this.child = child;
   }
 
   public static View.OnClickListener create(ConnectUsActivity.FragmentChild child) {
-    return new ConnectUsClickActionA(child);
+    return new ConnectUsWebsiteClickAction(child);
   }
 
   @Override
