@@ -240,31 +240,31 @@ public class VerificationImageAcivity extends BaseActivity {
     }
 
     // Accessors used by the generated lambda classes.
-    static void access$2800(VerificationImageAcivity acivity, View view) {
+    static void callOnBackClicked(VerificationImageAcivity acivity, View view) {
         acivity.onBackClicked(view);
     }
 
-    static void access$4400(VerificationImageAcivity acivity, EditText text, int i, CharSequence sequence) {
+    static void callOnInputChanged(VerificationImageAcivity acivity, EditText text, int i, CharSequence sequence) {
         acivity.onInputChanged(text, i, sequence);
     }
 
-    static void access$4900(VerificationImageAcivity acivity, ApiResult result) {
+    static void callHandleResult(VerificationImageAcivity acivity, ApiResult result) {
         acivity.handleResult(result);
     }
 
-    static void access$5800(VerificationImageAcivity acivity, com.natewickstrom.rxactivityresult.a_2 result) {
+    static void callHandleActivityResult(VerificationImageAcivity acivity, com.natewickstrom.rxactivityresult.a_2 result) {
         acivity.handleActivityResult(result);
     }
 
-    static void access$6600(VerificationImageAcivity acivity, Long l) {
+    static void callShowKeyboard(VerificationImageAcivity acivity, Long l) {
         acivity.showKeyboard(l);
     }
 
-    static void access$6700(VerificationImageAcivity acivity, String s, ApiResult result) {
+    static void callHandleVerifyResult(VerificationImageAcivity acivity, String s, ApiResult result) {
         acivity.handleVerifyResult(s, result);
     }
 
-    static void access$6800(VerificationImageAcivity acivity, Void v1) {
+    static void callOnRefreshClicked(VerificationImageAcivity acivity, Void v1) {
         acivity.onRefreshClicked(v1);
     }
 

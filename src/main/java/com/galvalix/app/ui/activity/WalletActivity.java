@@ -185,43 +185,43 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
         }
 
         // Accessors used by the generated lambda classes.
-        static void access$2800(FragmentChild child, View view) {
+        static void callOnTransactionsClicked(FragmentChild child, View view) {
             child.onTransactionsClicked(view);
         }
 
-        static void access$4400(FragmentChild child, ApiResult result) {
+        static void callHandleRefundResult(FragmentChild child, ApiResult result) {
             child.handleRefundResult(result);
         }
 
-        static void access$4900(FragmentChild child, com.natewickstrom.rxactivityresult.a_2 result) {
+        static void callHandleDepositResult(FragmentChild child, com.natewickstrom.rxactivityresult.a_2 result) {
             child.handleDepositResult(result);
         }
 
-        static void access$5800(FragmentChild child, Boolean b1) {
+        static void callOnRefundConfirmed(FragmentChild child, Boolean b1) {
             child.onRefundConfirmed(b1);
         }
 
-        static void access$6600(FragmentChild child, Void v) {
+        static void callOnRechargeRequested(FragmentChild child, Void v) {
             child.onRechargeRequested(v);
         }
 
-        static void access$6700(Boolean b1) {
+        static void callIgnoreResult(Boolean b1) {
             ignoreResult(b1);
         }
 
-        static void access$6800(FragmentChild child, View view) {
+        static void callOnRechargeClicked(FragmentChild child, View view) {
             child.onRechargeClicked(view);
         }
 
-        static void access$6900(FragmentChild child, ApiResult result) {
+        static void callHandleWalletResult(FragmentChild child, ApiResult result) {
             child.handleWalletResult(result);
         }
 
-        static void access$7000(FragmentChild child, Void v) {
+        static void callOnRefundClicked(FragmentChild child, Void v) {
             child.onRefundClicked(v);
         }
 
-        static void access$7100(FragmentChild child, Void v) {
+        static void callOpenCoupons(FragmentChild child, Void v) {
             child.openCoupons(v);
         }
     }
