@@ -40,11 +40,11 @@ public class GuidePageActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_guide_page);
 		setStatusBar();
-		showLoginConflictDialog();
+		initGuidePages();
 
 	}
 
-	private void showLoginConflictDialog() {
+	private void initGuidePages() {
 
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		adapter = new GuidePagerAdapter(pageViews);

@@ -27,7 +27,7 @@ public class LoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		setStatusBar();
-		showLoginConflictDialog();
+		injectDependencies();
 
 		if (getIntent().getBooleanExtra("clearUser", false)){
 			user.clear();
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 
-	void showLoginConflictDialog() {
+	void injectDependencies() {
 		DaggerActivityComponent.builder()
 				.appComponent(((APP) getApplication()).getAppComponent())
 				.build()

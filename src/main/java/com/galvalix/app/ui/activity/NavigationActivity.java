@@ -34,7 +34,7 @@ public class NavigationActivity extends SingleFragmentActivity<FragmentAround> {
         context.startActivity(intent);
     }
 
-    void showLoginConflictDialog() {
+    void injectDependencies() {
         DaggerActivityComponent.builder()
                 .appComponent(((APP) getApplication()).getAppComponent())
                 .build()
@@ -57,7 +57,7 @@ public class NavigationActivity extends SingleFragmentActivity<FragmentAround> {
 
     @Override
     public void afterOnCreate() {
-        showLoginConflictDialog();
+        injectDependencies();
 
         drawerLayout = ((DrawerLayout) findViewById(R.id.drawerlayout));
         navigationView = ((NavigationView) findViewById(R.id.navigation_view));

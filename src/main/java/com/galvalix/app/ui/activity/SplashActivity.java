@@ -23,7 +23,7 @@ public class SplashActivity extends BaseActivity {
     @Inject
     User user;
 
-    void showLoginConflictDialog() {
+    void injectDependencies() {
         DaggerActivityComponent.builder()
                 .appComponent(((APP) getApplication()).getAppComponent())
                 .build()
@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         setStatusBar();
-        showLoginConflictDialog();
+        injectDependencies();
         Observable
                 .timer(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

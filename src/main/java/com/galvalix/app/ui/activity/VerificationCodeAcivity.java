@@ -68,7 +68,7 @@ public class VerificationCodeAcivity extends BaseActivity {
         setupViews();
     }
 
-    void showLoginConflictDialog() {
+    void startCountdown() {
         binding.countDownText.setClickable(false);
         Observable
                 .interval(1, TimeUnit.SECONDS)
@@ -93,7 +93,7 @@ public class VerificationCodeAcivity extends BaseActivity {
     }
 
     void requestSms() {
-        showLoginConflictDialog();
+        startCountdown();
         service.sentSms(phoneNumber, validateKey, validateCode)
                 .subscribe(this::onSmsResult);
     }
@@ -127,7 +127,7 @@ public class VerificationCodeAcivity extends BaseActivity {
         //监听重新获取
         ViewUtils.clicks(binding.countDownText).subscribe(this::onResendClicked);
         //启动倒计时
-        showLoginConflictDialog();
+        startCountdown();
         //添加子控件
         codeInputs.add(binding.codeInput0);
         codeInputs.add(binding.codeInput1);

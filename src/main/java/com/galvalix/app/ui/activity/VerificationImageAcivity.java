@@ -59,7 +59,7 @@ public class VerificationImageAcivity extends BaseActivity {
         initViews();
     }
 
-    void showLoginConflictDialog() {
+    void refreshValidateImage() {
         DialogUtils.showProgressHUD(this, getString(R.string.please_wait), getString(R.string.update_sms_ing))
                 .concatMap(new Func1<Boolean, Observable<ApiResult<Validate>>>() {
                     @Override
@@ -126,7 +126,7 @@ public class VerificationImageAcivity extends BaseActivity {
             Intent intent = result.getData();
             if (intent != null && intent.getBooleanExtra("refreshValidatePhoto", false)) {
                 Log.i("VerificationCodeAcivity", "验证码失效,需要重新更新验证");
-                showLoginConflictDialog();
+                refreshValidateImage();
             } else {
                 setResult(RESULT_OK);
                 finish();
@@ -171,7 +171,7 @@ public class VerificationImageAcivity extends BaseActivity {
     }
 
     void onRefreshClicked(Void arg0) {
-        showLoginConflictDialog();
+        refreshValidateImage();
     }
 
     @Override
