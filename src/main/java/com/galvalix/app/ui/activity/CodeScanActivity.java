@@ -48,7 +48,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class CodeScanActivity extends com.google.zxing.client.android.c {
     @Inject
-    BikeRepository presenter;
+    BikeRepository bikeRepository;
     SportManager sportManager;
     @Inject
     User currentUser;
@@ -225,7 +225,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
                 .start();
     }
     void resumeItinerary() {
-        presenter.resumeItinerary(currentUser.getItinerary().getPause_id(), currentUser.getLoc())
+        bikeRepository.resumeItinerary(currentUser.getItinerary().getPause_id(), currentUser.getLoc())
                 .concatMap(this::requestUnlock)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUnlockResult);
@@ -293,7 +293,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
 
     void unlockBike(String bikeNo) {
 
-        presenter.unLock(bikeNo, currentUser.getAddress(), GeoCoordinate.getRealGeoPoint(currentUser.getLoc()))
+        bikeRepository.unLock(bikeNo, currentUser.getAddress(), GeoCoordinate.getRealGeoPoint(currentUser.getLoc()))
                 .compose(RxHelper.io2ui())
                 .concatMap(unlockItineraryApiResult -> {
                     boolean isSuccess = unlockItineraryApiResult.isSuccess();

@@ -36,14 +36,14 @@ public final class CodeScanActivityMembersInjector implements dagger.MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = bikeRepository.get();
+    instance.bikeRepository = bikeRepository.get();
     instance.sportManager = sportManager.get();
     instance.currentUser = user.get();
   }
 
   public static void injectBikeRepository(
       CodeScanActivity instance, javax.inject.Provider<BikeRepository> bikeRepository) {
-    instance.presenter = bikeRepository.get();
+    instance.bikeRepository = bikeRepository.get();
   }
 
   public static void injectSportManager(

@@ -49,17 +49,17 @@ public class RechargeActivity extends SingleFragmentActivity<RechargeActivity.Fr
             //初始化
             binding.rb10.setChecked(true);
             binding.vgAlipay.setSelected(true);
-            binding.vgAlipay.setOnClickListener(v -> onOptionOneSelected(v));
-            binding.vgWeichat.setOnClickListener(v -> onOptionTwoSelected(v));
+            binding.vgAlipay.setOnClickListener(v -> selectAliPay(v));
+            binding.vgWeichat.setOnClickListener(v -> selectWeChat(v));
             ViewUtils.clicks(binding.btnPay).subscribe(this::onPayClicked);
         }
 
-        void onOptionOneSelected(View v) {
+        void selectAliPay(View v) {
             binding.vgAlipay.setSelected(true);
             binding.vgWeichat.setSelected(false);
         }
 
-        void onOptionTwoSelected(View v) {
+        void selectWeChat(View v) {
             binding.vgWeichat.setSelected(true);
             binding.vgAlipay.setSelected(false);
         }

@@ -16,7 +16,7 @@ final class RechargeAlipayClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    fragment.onOptionOneSelected(view);
+    fragment.selectAliPay(view);
   }
 
   public static View.OnClickListener create(RechargeActivity.FragmentChild fragment) {

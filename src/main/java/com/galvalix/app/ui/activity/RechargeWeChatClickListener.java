@@ -16,7 +16,7 @@ final class RechargeWeChatClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    fragment.onOptionTwoSelected(view);
+    fragment.selectWeChat(view);
   }
 
   public static View.OnClickListener create(RechargeActivity.FragmentChild fragment) {

@@ -50,8 +50,8 @@ public class BindingPayDepositActivity extends SingleFragmentActivity<BindingPay
         public void findViews(View contentView) {
             binding.toolbar.setTitle("缴纳押金");
             binding.vgAlipay.setSelected(true);
-            binding.vgAlipay.setOnClickListener(this::selectWeChat);
-            binding.vgWeichat.setOnClickListener(this::selectAliPay);
+            binding.vgAlipay.setOnClickListener(this::selectAliPay);
+            binding.vgWeichat.setOnClickListener(this::selectWeChat);
 
             ViewUtils.clicks(binding.btnPay).subscribe(this::onPayClick);
 
@@ -60,12 +60,12 @@ public class BindingPayDepositActivity extends SingleFragmentActivity<BindingPay
             }
         }
 
-        private void selectWeChat(View view) {
+        private void selectAliPay(View view) {
             binding.vgAlipay.setSelected(true);
             binding.vgWeichat.setSelected(false);
         }
 
-        private void selectAliPay(View view) {
+        private void selectWeChat(View view) {
             binding.vgWeichat.setSelected(true);
             binding.vgAlipay.setSelected(false);
         }
