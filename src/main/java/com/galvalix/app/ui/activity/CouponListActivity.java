@@ -75,8 +75,6 @@ public class CouponListActivity extends SingleFragmentActivity<CouponListActivit
     }
 
     @Override public boolean onClick(View view, IAdapter adapter, IItem item, int position) {
-      CouponItem couponItem = (CouponItem) item;
-
       return false;
     }
   }

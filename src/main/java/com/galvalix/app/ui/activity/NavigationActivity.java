@@ -62,7 +62,7 @@ public class NavigationActivity extends SingleFragmentActivity<FragmentAround> {
         drawerLayout = ((DrawerLayout) findViewById(R.id.drawerlayout));
         navigationView = ((NavigationView) findViewById(R.id.navigation_view));
 
-        navView = (View) findViewById(R.id.nav);
+        navView = findViewById(R.id.nav);
 
 
         TextView tvUserTitle = ((TextView) navigationView.getHeaderView(0).findViewById(R.id.tv_user_title));

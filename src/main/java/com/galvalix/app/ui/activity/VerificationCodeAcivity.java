@@ -104,7 +104,7 @@ public class VerificationCodeAcivity extends BaseActivity {
             if (data != null && data.getValidate_key() != null) {
                 //收到validate_key,说明需要服务重新下发,返回短信页面
                 Log.i("VerificationCodeAcivity", "收到validate_key,退回短信页面,重新刷新" + data.getValidate_key());
-                setResult(-1, new Intent().putExtra("refreshValidatePhoto", true));
+                setResult(RESULT_OK, new Intent().putExtra("refreshValidatePhoto", true));
                 finish();
                 return;
             } else {
@@ -185,7 +185,7 @@ public class VerificationCodeAcivity extends BaseActivity {
                 Log.i("VerificationCodeAcivity", "registerPhone: user = null");
             }
             user.setSession(data);
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else {
             Log.i("VerificationCodeAcivity", getString(R.string.login_error));
