@@ -58,10 +58,10 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             binding.balanceText.setText(DateUtils.getFloatString(user.getSession().getBalance()));
             binding.toolbar.setActionListener(WalletChildViewClickListener.create(this));
             binding.rechargeText.setOnClickListener(WalletChildClickListener.create(this));
-            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildCompleteAction.create(this));
+            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildRechargeAction.create(this));
             updateRefundStatus();
-            ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildSuccessAction.create(this));
-            RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.create(this));
+            ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildRefundAction.create(this));
+            RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildCouponsAction.create(this));
             loadWallet();
         }
 

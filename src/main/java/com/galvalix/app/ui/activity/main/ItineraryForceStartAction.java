@@ -5,12 +5,12 @@ import com.galvalix.app.model.dto.pause.PauseItinerary;
 
 import rx.functions.Action1;
 
-final class ItineraryEndAction implements Action1 {
+final class ItineraryForceStartAction implements Action1 {
   private final FragmentAround around;
   private final Itinerary itinerary;
   private final PauseItinerary pauseItinerary;
 
-  private ItineraryEndAction(FragmentAround around,
+  private ItineraryForceStartAction(FragmentAround around,
                              Itinerary itinerary,
                              PauseItinerary pauseItinerary) {
     this.around = around;
@@ -20,7 +20,7 @@ final class ItineraryEndAction implements Action1 {
 
   public static Action1 create(FragmentAround around, Itinerary itinerary,
                                PauseItinerary pauseItinerary) {
-    return new ItineraryEndAction(around, itinerary, pauseItinerary);
+    return new ItineraryForceStartAction(around, itinerary, pauseItinerary);
   }
 
   @Override

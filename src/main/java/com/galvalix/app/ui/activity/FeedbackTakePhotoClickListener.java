@@ -6,21 +6,21 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class FeedbackActionClickListener implements View.OnClickListener {
+final class FeedbackTakePhotoClickListener implements View.OnClickListener {
     private final FeedBackActivity.FragmentChild child;
 
-    private FeedbackActionClickListener(FeedBackActivity.FragmentChild fragmentChild) {
+    private FeedbackTakePhotoClickListener(FeedBackActivity.FragmentChild fragmentChild) {
         this.child = fragmentChild;
     }
 
     public static View.OnClickListener create(FeedBackActivity.FragmentChild fragmentChild) {
-        return new FeedbackActionClickListener(fragmentChild);
+        return new FeedbackTakePhotoClickListener(fragmentChild);
     }
 
     @Override
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        this.child.onSubmitClicked(view);
+        this.child.onTakePhotoClicked(view);
     }
 }

@@ -2,10 +2,10 @@ package com.galvalix.app.ui.activity;
 
 import rx.functions.Action1;
 
-final class WalletChildCompleteAction implements Action1 {
+final class WalletChildRechargeAction implements Action1 {
   private final WalletActivity.FragmentChild child;
 
-  private WalletChildCompleteAction(WalletActivity.FragmentChild child) {
+  private WalletChildRechargeAction(WalletActivity.FragmentChild child) {
     this.child = child;
   }
 
@@ -15,6 +15,6 @@ final class WalletChildCompleteAction implements Action1 {
   }
 
   public static Action1 create(WalletActivity.FragmentChild child) {
-    return new WalletChildCompleteAction(child);
+    return new WalletChildRechargeAction(child);
   }
 }

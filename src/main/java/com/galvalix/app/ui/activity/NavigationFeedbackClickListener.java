@@ -5,10 +5,10 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class NavigationHeaderClickListener implements View.OnClickListener {
+final class NavigationFeedbackClickListener implements View.OnClickListener {
   private final NavigationActivity activity;
 
-  private NavigationHeaderClickListener(NavigationActivity activity) {
+  private NavigationFeedbackClickListener(NavigationActivity activity) {
     this.activity = activity;
   }
 
@@ -20,6 +20,6 @@ final class NavigationHeaderClickListener implements View.OnClickListener {
   }
 
   public static View.OnClickListener create(NavigationActivity activity) {
-    return new NavigationHeaderClickListener(activity);
+    return new NavigationFeedbackClickListener(activity);
   }
 }

@@ -6,21 +6,21 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class FeedbackOtherClickListener implements View.OnClickListener {
+final class FeedbackSubmitClickListener implements View.OnClickListener {
     private final FeedBackActivity.FragmentChild child;
 
-    private FeedbackOtherClickListener(FeedBackActivity.FragmentChild fragmentChild) {
+    private FeedbackSubmitClickListener(FeedBackActivity.FragmentChild fragmentChild) {
         this.child = fragmentChild;
     }
 
     public static View.OnClickListener create(FeedBackActivity.FragmentChild fragmentChild) {
-        return new FeedbackOtherClickListener(fragmentChild);
+        return new FeedbackSubmitClickListener(fragmentChild);
     }
 
     @Override
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        this.child.onTakePhotoClicked(view);
+        this.child.onSubmitClicked(view);
     }
 }
