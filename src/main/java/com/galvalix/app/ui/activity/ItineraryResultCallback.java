@@ -15,7 +15,7 @@ final class ItineraryResultCallback implements Action1 {
 
   @Override
   public void call(Object value) {
-    // ItineraryActivity.startPay passes this as a lambda; FragmentChild has no onPayResult
+    // the pay result is left alone: ItineraryActivity.startPay handles it in its own lambda
   }
 
   public static Action1 create(ItineraryActivity.FragmentChild child,

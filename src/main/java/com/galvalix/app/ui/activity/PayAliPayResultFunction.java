@@ -13,7 +13,7 @@ final class PayAliPayResultFunction implements Func1 {
 
   @Override
   public Object call(Object value) {
-    return null; // PayActivity.payByAlipay passes this as a lambda; FragmentChild has no handleAliPayResult
+    return null; // every Alipay result maps to nothing: PayActivity.payByAlipay handles it in its own lambda
   }
 
   public static Func1 create(PayActivity.FragmentChild child) {

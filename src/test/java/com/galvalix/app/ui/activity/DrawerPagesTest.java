@@ -222,7 +222,7 @@ public class DrawerPagesTest {
         confirm(done);
         assertTrue(feedback.isFinishing());
 
-        // S13: the types fail to load (a stale session): the default types fill the spinner, no NPE on submit.
+        // The types fail to load (a stale session): the default types fill the spinner, no NPE on submit.
         AppTestSupport.user().clear();
         Activity failed = start(FeedBackActivity.class, null);
         Spinner defaults = (Spinner) failed.findViewById(R.id.sp_problem);
@@ -252,7 +252,7 @@ public class DrawerPagesTest {
         assertEquals(Arrays.asList("帮助"), AppTestSupport.texts(help));
         WebView page = (WebView) help.findViewById(R.id.web);
         assertEquals("http://app-api.example/help.pub", shadowOf(page).getLastLoadedUrl());
-        // S11: a tapped link loads the link.
+        // A tapped link loads the link.
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link("http://app-api.example/help/unlock.pub"));
         assertEquals("http://app-api.example/help/unlock.pub", shadowOf(page).getLastLoadedUrl());
     }

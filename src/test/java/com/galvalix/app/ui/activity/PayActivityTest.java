@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-// J14: paying rides that ended away from the stations (fare 1 yuan + dispatch fee 2) on the server replacement.
+// Paying rides that ended away from the stations (fare 1 yuan + dispatch fee 2) on the server replacement.
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class PayActivityTest {

@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-// J2 guide pages, J3 sign-in by phone (image captcha and SMS code) and J26 sign-in again after a 401, against the
+// Guide pages, sign-in by phone (image captcha and SMS code) and sign-in again after a 401, against the
 // server replacement; each screen started for a result is built from the intent its parent started.
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// The wallet jobs (J17-J21) against the server replacement: wallet, transactions, recharge, deposit refund, coupons.
+// The wallet jobs against the server replacement: wallet, transactions, recharge, deposit refund, coupons.
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
     private static AppServer server;

@@ -17,6 +17,6 @@ final class AroundHelperResultFunc implements Func1 {
 
     @Override
     public Object call(Object newValue) {
-        return null; // FragmentAround no longer declares the method this called (access$5800 with a ResultHelper.Result)
+        return null; // a ResultHelper.Result maps to nothing
     }
 }

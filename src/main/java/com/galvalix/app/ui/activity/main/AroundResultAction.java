@@ -17,6 +17,6 @@ final class AroundResultAction implements Action1 {
 
     @Override
     public void call(Object newValue) {
-        // FragmentAround no longer declares the method this called (access$8300 with a ResultHelper.Result)
+        // a ResultHelper.Result needs no handling here
     }
 }

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// J4 deposit + real-name verification and J23 user info, signed in, against the server replacement.
+// Deposit + real-name verification and user info, signed in, against the server replacement.
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     private static AppServer server;

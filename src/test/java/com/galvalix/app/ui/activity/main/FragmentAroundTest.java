@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-// J5 map, J6 start-of-session sync, J7 notices and J27 drawer on NavigationActivity/FragmentAround, against the
+// Map, start-of-session sync, notices and drawer on NavigationActivity/FragmentAround, against the
 // server replacement; GPS fixes come through LocationManager into the AMap location stand-in.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FragmentAroundTest.FoundAddress.class)

@@ -65,7 +65,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-// J8-J13 from the main screen against the server replacement: scan a bike's QR code (the camera's frame decoded by the
+// The ride jobs from the main screen against the server replacement: scan a bike's QR code (the camera's frame decoded by the
 // capture), ride while GPS fixes land in the route, the bike's lock closes and payment opens, the trip's map draws the
 // route; pause, resume with the same bike (another is refused), pause again and end from the pause screen.
 @RunWith(RobolectricTestRunner.class)
