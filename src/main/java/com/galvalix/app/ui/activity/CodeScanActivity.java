@@ -172,7 +172,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
         if (isRiding && currentUser.getItinerary() != null && !bikeNo.equals(currentUser.getItinerary().getBike_no())) {
             ToastUtil.toast("当前行程进行中,无法使用其他车辆");
             Observable.timer(1, TimeUnit.SECONDS).compose(RxHelper.io2ui())
-                    .subscribe(this::onPathAnimationFinished);
+                    .subscribe(this::resumePreview);
             return;
         }
         unlockView = binding.unlockProcessView;
@@ -209,7 +209,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.c {
     /**
      * 延时后重新开始预览
      */
-    void onPathAnimationFinished(Long aVoid) {
+    void resumePreview(Long aVoid) {
         // delay a bit before restarting the preview
         restartPreviewAfterDelay(100L);
     }

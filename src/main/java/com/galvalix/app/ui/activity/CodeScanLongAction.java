@@ -11,7 +11,7 @@ final class CodeScanLongAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.onPathAnimationFinished((Long)value);
+    activity.resumePreview((Long)value);
   }
 
   public static Action1 create(CodeScanActivity activity) {

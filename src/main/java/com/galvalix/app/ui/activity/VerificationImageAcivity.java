@@ -37,7 +37,7 @@ import se.emilsjolander.intentbuilder.Extra;
 public class VerificationImageAcivity extends BaseActivity {
 
     @Inject
-    UserRepository paymentService;
+    UserRepository smsService;
 
     private int requestCode = 0x3e9;
     List<EditText> inputViews = new ArrayList<>();
@@ -64,7 +64,7 @@ public class VerificationImageAcivity extends BaseActivity {
                 .concatMap(new Func1<Boolean, Observable<ApiResult<Validate>>>() {
                     @Override
                     public Observable<ApiResult<Validate>> call(Boolean showed) {
-                        return paymentService.sentSms(phone);
+                        return smsService.sentSms(phone);
                     }
                 })
                 .subscribe(new Action1<ApiResult<Validate>>() {
@@ -89,7 +89,7 @@ public class VerificationImageAcivity extends BaseActivity {
                 .concatMap(new Func1<Boolean, Observable<ApiResult<Validate>>>() {
                     @Override
                     public Observable<ApiResult<Validate>> call(Boolean showed) {
-                        return paymentService.sentSms(phone, validateKey, smscode);
+                        return smsService.sentSms(phone, validateKey, smscode);
                     }
                 })
                 .subscribe(new Action1<ApiResult<Validate>>() {

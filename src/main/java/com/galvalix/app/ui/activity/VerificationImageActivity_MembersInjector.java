@@ -19,7 +19,7 @@ public final class VerificationImageActivity_MembersInjector implements MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.paymentService = userRepositoryProvider.get();
+    instance.smsService = userRepositoryProvider.get();
   }
 
   public static MembersInjector<VerificationImageAcivity> create(Provider<UserRepository> userRepositoryProvider) {
@@ -27,6 +27,6 @@ public final class VerificationImageActivity_MembersInjector implements MembersI
   }
 
   public static void injectUserRepository(VerificationImageAcivity instance, Provider<UserRepository> userRepositoryProvider) {
-    instance.paymentService = userRepositoryProvider.get();
+    instance.smsService = userRepositoryProvider.get();
   }
 }
