@@ -48,7 +48,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class CodeScanActivity extends com.google.zxing.client.android.CaptureActivity {
     @Inject
-    BikeRepository presenter;
+    BikeRepository bikeRepository;
     SportManager sportManager;
     @Inject
     User currentUser;
@@ -172,7 +172,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.CaptureAct
         if (isRiding && currentUser.getItinerary() != null && !bikeNo.equals(currentUser.getItinerary().getBike_no())) {
             ToastUtil.toast("当前行程进行中,无法使用其他车辆");
             Observable.timer(1, TimeUnit.SECONDS).compose(RxHelper.io2ui())
-                    .subscribe(this::onPathAnimationFinished);
+                    .subscribe(this::resumePreview);
             return;
         }
         unlockView = binding.unlockProcessView;
@@ -209,7 +209,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.CaptureAct
     /**
      * 延时后重新开始预览
      */
-    void onPathAnimationFinished(Long aVoid) {
+    void resumePreview(Long aVoid) {
         // delay a bit before restarting the preview
         restartPreviewAfterDelay(100L);
     }
@@ -225,7 +225,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.CaptureAct
                 .start();
     }
     void resumeItinerary() {
-        presenter.resumeItinerary(currentUser.getItinerary().getPause_id(), currentUser.getLoc())
+        bikeRepository.resumeItinerary(currentUser.getItinerary().getPause_id(), currentUser.getLoc())
                 .concatMap(this::requestUnlock)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onUnlockResult);
@@ -293,7 +293,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.CaptureAct
 
     void unlockBike(String bikeNo) {
 
-        presenter.unLock(bikeNo, currentUser.getAddress(), GeoCoordinate.getRealGeoPoint(currentUser.getLoc()))
+        bikeRepository.unLock(bikeNo, currentUser.getAddress(), GeoCoordinate.getRealGeoPoint(currentUser.getLoc()))
                 .compose(RxHelper.io2ui())
                 .concatMap(unlockItineraryApiResult -> {
                     boolean isSuccess = unlockItineraryApiResult.isSuccess();

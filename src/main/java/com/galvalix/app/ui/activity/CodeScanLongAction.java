@@ -11,10 +11,10 @@ final class CodeScanLongAction implements Action1 {
 
   @Override
   public void call(Object value) {
-    activity.onPathAnimationFinished((Long)value);
+    activity.resumePreview((Long)value);
   }
 
-  public static Action1 lambdaFactory$(CodeScanActivity activity) {
+  public static Action1 create(CodeScanActivity activity) {
     return new CodeScanLongAction(activity);
   }
 }

@@ -15,10 +15,10 @@ final class ItineraryResultCallback implements Action1 {
 
   @Override
   public void call(Object value) {
-    // ItineraryActivity.startPay passes this as a lambda; FragmentChild has no onPayResult
+    // the pay result is left alone: ItineraryActivity.startPay handles it in its own lambda
   }
 
-  public static Action1 lambdaFactory$(ItineraryActivity.FragmentChild child,
+  public static Action1 create(ItineraryActivity.FragmentChild child,
       Itinerary itinerary) {
     return new ItineraryResultCallback(child, itinerary);
   }

@@ -14,7 +14,7 @@ final class PayResultCallback implements Action1 {
     child.onCouponSelected((com.natewickstrom.rxactivityresult.ActivityResult) value);
   }
 
-  public static Action1 lambdaFactory$(PayActivity.FragmentChild child) {
+  public static Action1 create(PayActivity.FragmentChild child) {
     return new PayResultCallback(child);
   }
 }

@@ -37,7 +37,7 @@ import se.emilsjolander.intentbuilder.Extra;
 public class VerificationImageAcivity extends BaseActivity {
 
     @Inject
-    UserRepository paymentService;
+    UserRepository smsService;
 
     private int requestCode = 0x3e9;
     List<EditText> inputViews = new ArrayList<>();
@@ -59,12 +59,12 @@ public class VerificationImageAcivity extends BaseActivity {
         initViews();
     }
 
-    void showLoginConflictDialog() {
+    void refreshValidateImage() {
         DialogUtils.showProgressHUD(this, getString(R.string.please_wait), getString(R.string.update_sms_ing))
                 .concatMap(new Func1<Boolean, Observable<ApiResult<Validate>>>() {
                     @Override
                     public Observable<ApiResult<Validate>> call(Boolean showed) {
-                        return paymentService.sentSms(phone);
+                        return smsService.sentSms(phone);
                     }
                 })
                 .subscribe(new Action1<ApiResult<Validate>>() {
@@ -89,7 +89,7 @@ public class VerificationImageAcivity extends BaseActivity {
                 .concatMap(new Func1<Boolean, Observable<ApiResult<Validate>>>() {
                     @Override
                     public Observable<ApiResult<Validate>> call(Boolean showed) {
-                        return paymentService.sentSms(phone, validateKey, smscode);
+                        return smsService.sentSms(phone, validateKey, smscode);
                     }
                 })
                 .subscribe(new Action1<ApiResult<Validate>>() {
@@ -126,7 +126,7 @@ public class VerificationImageAcivity extends BaseActivity {
             Intent intent = result.getData();
             if (intent != null && intent.getBooleanExtra("refreshValidatePhoto", false)) {
                 Log.i("VerificationCodeAcivity", "验证码失效,需要重新更新验证");
-                showLoginConflictDialog();
+                refreshValidateImage();
             } else {
                 setResult(RESULT_OK);
                 finish();
@@ -155,8 +155,8 @@ public class VerificationImageAcivity extends BaseActivity {
     }
 
     void initViews() {
-        binding.backIcon.setOnClickListener(VerificationImageClickListener.lambdaFactory$(this));
-        ViewUtils.clicks(binding.resendText).subscribe(VerificationImageVoidAction.lambdaFactory$(this));
+        binding.backIcon.setOnClickListener(VerificationImageClickListener.create(this));
+        ViewUtils.clicks(binding.resendText).subscribe(VerificationImageVoidAction.create(this));
 
         ImageLoader.load(binding.verificationPhoto, codeUrl);
         inputViews.add(binding.codeInput0);
@@ -171,7 +171,7 @@ public class VerificationImageAcivity extends BaseActivity {
     }
 
     void onRefreshClicked(Void arg0) {
-        showLoginConflictDialog();
+        refreshValidateImage();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class VerificationImageAcivity extends BaseActivity {
     void scheduleFocus() {
         Observable.timer(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(VerificationImageLongAction.lambdaFactory$(this));
+                .subscribe(VerificationImageLongAction.create(this));
     }
 
     void showKeyboard(Long arg0) {
@@ -214,7 +214,7 @@ public class VerificationImageAcivity extends BaseActivity {
 
     void watchInput(EditText inputView, int index) {
         RxTextView.textChanges(inputView)
-                .subscribe(VerificationImageTextAction.lambdaFactory$(this, inputView, index));
+                .subscribe(VerificationImageTextAction.create(this, inputView, index));
     }
 
     // Each box keeps its typed digit as hint; once all four are filled the code is verified.
@@ -240,31 +240,31 @@ public class VerificationImageAcivity extends BaseActivity {
     }
 
     // Accessors used by the generated lambda classes.
-    static void access$2800(VerificationImageAcivity acivity, View view) {
+    static void callOnBackClicked(VerificationImageAcivity acivity, View view) {
         acivity.onBackClicked(view);
     }
 
-    static void access$4400(VerificationImageAcivity acivity, EditText text, int i, CharSequence sequence) {
+    static void callOnInputChanged(VerificationImageAcivity acivity, EditText text, int i, CharSequence sequence) {
         acivity.onInputChanged(text, i, sequence);
     }
 
-    static void access$4900(VerificationImageAcivity acivity, ApiResult result) {
+    static void callHandleResult(VerificationImageAcivity acivity, ApiResult result) {
         acivity.handleResult(result);
     }
 
-    static void access$5800(VerificationImageAcivity acivity, com.natewickstrom.rxactivityresult.ActivityResult result) {
+    static void callHandleActivityResult(VerificationImageAcivity acivity, com.natewickstrom.rxactivityresult.ActivityResult result) {
         acivity.handleActivityResult(result);
     }
 
-    static void access$6600(VerificationImageAcivity acivity, Long l) {
+    static void callShowKeyboard(VerificationImageAcivity acivity, Long l) {
         acivity.showKeyboard(l);
     }
 
-    static void access$6700(VerificationImageAcivity acivity, String s, ApiResult result) {
+    static void callHandleVerifyResult(VerificationImageAcivity acivity, String s, ApiResult result) {
         acivity.handleVerifyResult(s, result);
     }
 
-    static void access$6800(VerificationImageAcivity acivity, Void v1) {
+    static void callOnRefreshClicked(VerificationImageAcivity acivity, Void v1) {
         acivity.onRefreshClicked(v1);
     }
 

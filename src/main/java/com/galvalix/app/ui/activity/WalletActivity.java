@@ -56,12 +56,12 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             binding.toolbar.setTitle("钱包");
             binding.toolbar.setAction("明细");
             binding.balanceText.setText(DateUtils.getFloatString(user.getSession().getBalance()));
-            binding.toolbar.setActionListener(WalletChildViewClickListener.lambdaFactory$(this));
-            binding.rechargeText.setOnClickListener(WalletChildClickListener.lambdaFactory$(this));
-            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildCompleteAction.lambdaFactory$(this));
+            binding.toolbar.setActionListener(WalletChildViewClickListener.create(this));
+            binding.rechargeText.setOnClickListener(WalletChildClickListener.create(this));
+            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildRechargeAction.create(this));
             updateRefundStatus();
-            ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildSuccessAction.lambdaFactory$(this));
-            RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildResetAction.lambdaFactory$(this));
+            ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildRefundAction.create(this));
+            RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildCouponsAction.create(this));
             loadWallet();
         }
 
@@ -84,14 +84,14 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             if (refundStatus.equals("已缴纳")) {
                 // a refund is only allowed when no ride is in progress
                 if (user.getItinerary() == null || "2".equals(user.getItinerary().getFlag())) {
-                    DialogUtils.showAlertDialog(getActivity(), "", "1.押金将在1-7个工作日原路退回\n2.退款期间无法进行租车", "退款", "取消").subscribe(WalletChildBooleanResultAction.lambdaFactory$(this));
+                    DialogUtils.showAlertDialog(getActivity(), "", "1.押金将在1-7个工作日原路退回\n2.退款期间无法进行租车", "退款", "取消").subscribe(WalletChildBooleanResultAction.create(this));
                     return;
                 }
                 ToastUtil.toast("当前行程未结束无法退款");
                 return;
             }
             if (refundStatus.equals("未缴纳")) {
-                com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity()).from(this).startActivityForResult(BindingPayDepositActivity.getIntent(getActivity()), 9903).subscribe(WalletChildActivityResultAction.lambdaFactory$(this));
+                com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity()).from(this).startActivityForResult(BindingPayDepositActivity.getIntent(getActivity()), 9903).subscribe(WalletChildActivityResultAction.create(this));
             }
         }
 
@@ -103,7 +103,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
 
         void handleDepositResult(com.natewickstrom.rxactivityresult.ActivityResult result) {
             if (result.isOk()) {
-                DialogUtils.showAlertDialog(getActivity(), "", "押金缴纳成功", "确认", "").subscribe(WalletBooleanAction.lambdaFactory$());
+                DialogUtils.showAlertDialog(getActivity(), "", "押金缴纳成功", "确认", "").subscribe(WalletBooleanAction.create());
             }
             updateRefundStatus();
         }
@@ -163,7 +163,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
         }
 
         void loadWallet() {
-            paymentService.getUserWallet().subscribe(WalletChildResultAction.lambdaFactory$(this));
+            paymentService.getUserWallet().subscribe(WalletChildResultAction.create(this));
         }
 
         void handleWalletResult(ApiResult<Wallet> result) {
@@ -185,43 +185,43 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
         }
 
         // Accessors used by the generated lambda classes.
-        static void access$2800(FragmentChild child, View view) {
+        static void callOnTransactionsClicked(FragmentChild child, View view) {
             child.onTransactionsClicked(view);
         }
 
-        static void access$4400(FragmentChild child, ApiResult result) {
+        static void callHandleRefundResult(FragmentChild child, ApiResult result) {
             child.handleRefundResult(result);
         }
 
-        static void access$4900(FragmentChild child, com.natewickstrom.rxactivityresult.ActivityResult result) {
+        static void callHandleDepositResult(FragmentChild child, com.natewickstrom.rxactivityresult.ActivityResult result) {
             child.handleDepositResult(result);
         }
 
-        static void access$5800(FragmentChild child, Boolean b1) {
+        static void callOnRefundConfirmed(FragmentChild child, Boolean b1) {
             child.onRefundConfirmed(b1);
         }
 
-        static void access$6600(FragmentChild child, Void v) {
+        static void callOnRechargeRequested(FragmentChild child, Void v) {
             child.onRechargeRequested(v);
         }
 
-        static void access$6700(Boolean b1) {
+        static void callIgnoreResult(Boolean b1) {
             ignoreResult(b1);
         }
 
-        static void access$6800(FragmentChild child, View view) {
+        static void callOnRechargeClicked(FragmentChild child, View view) {
             child.onRechargeClicked(view);
         }
 
-        static void access$6900(FragmentChild child, ApiResult result) {
+        static void callHandleWalletResult(FragmentChild child, ApiResult result) {
             child.handleWalletResult(result);
         }
 
-        static void access$7000(FragmentChild child, Void v) {
+        static void callOnRefundClicked(FragmentChild child, Void v) {
             child.onRefundClicked(v);
         }
 
-        static void access$7100(FragmentChild child, Void v) {
+        static void callOpenCoupons(FragmentChild child, Void v) {
             child.openCoupons(v);
         }
     }

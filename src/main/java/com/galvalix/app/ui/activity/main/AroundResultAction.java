@@ -11,12 +11,12 @@ final class AroundResultAction implements Action1 {
         this.around = around;
     }
 
-    public static Action1 lambdaFactory$(FragmentAround around) {
+    public static Action1 create(FragmentAround around) {
         return new AroundResultAction(around);
     }
 
     @Override
     public void call(Object newValue) {
-        // FragmentAround no longer declares the method this called (access$8300 with a ResultHelper.Result)
+        // a ResultHelper.Result needs no handling here
     }
 }

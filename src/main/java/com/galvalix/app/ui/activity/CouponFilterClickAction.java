@@ -6,21 +6,21 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class CouponClickActionB implements View.OnClickListener {
+final class CouponFilterClickAction implements View.OnClickListener {
   private final CouponActivity.FragmentChild child;
 
-  private CouponClickActionB(CouponActivity.FragmentChild child) {
+  private CouponFilterClickAction(CouponActivity.FragmentChild child) {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(CouponActivity.FragmentChild child) {
-    return new CouponClickActionB(child);
+  public static View.OnClickListener create(CouponActivity.FragmentChild child) {
+    return new CouponFilterClickAction(child);
   }
 
   @Override
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    child.onBackClicked(view);
+    child.onFilterClicked(view);
   }
 }

@@ -6,21 +6,21 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class CouponClickActionA implements View.OnClickListener {
+final class CouponBackClickAction implements View.OnClickListener {
   private final CouponActivity.FragmentChild child;
 
-  private CouponClickActionA(CouponActivity.FragmentChild child) {
+  private CouponBackClickAction(CouponActivity.FragmentChild child) {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(CouponActivity.FragmentChild child) {
-    return new CouponClickActionA(child);
+  public static View.OnClickListener create(CouponActivity.FragmentChild child) {
+    return new CouponBackClickAction(child);
   }
 
   @Override
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    child.onFilterClicked(view);
+    child.onBackClicked(view);
   }
 }

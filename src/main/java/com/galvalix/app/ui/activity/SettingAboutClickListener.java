@@ -5,10 +5,10 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class SettingClickListenerB implements View.OnClickListener {
+final class SettingAboutClickListener implements View.OnClickListener {
   private final SettingActivity.FragmentChild fragment;
 
-  private SettingClickListenerB(SettingActivity.FragmentChild fragment) {
+  private SettingAboutClickListener(SettingActivity.FragmentChild fragment) {
     this.fragment = fragment;
   }
 
@@ -19,7 +19,7 @@ final class SettingClickListenerB implements View.OnClickListener {
     fragment.onAboutClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(SettingActivity.FragmentChild fragment) {
-    return new SettingClickListenerB(fragment);
+  public static View.OnClickListener create(SettingActivity.FragmentChild fragment) {
+    return new SettingAboutClickListener(fragment);
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-final class SettingClickListenerC implements View.OnClickListener {
+final class SettingContactUsClickListener implements View.OnClickListener {
   private final SettingActivity.FragmentChild fragment;
 
-  private SettingClickListenerC(SettingActivity.FragmentChild fragment) {
+  private SettingContactUsClickListener(SettingActivity.FragmentChild fragment) {
     this.fragment = fragment;
   }
 
@@ -19,7 +19,7 @@ final class SettingClickListenerC implements View.OnClickListener {
     fragment.onContactUsClicked(view);
   }
 
-  public static View.OnClickListener lambdaFactory$(SettingActivity.FragmentChild fragment) {
-    return new SettingClickListenerC(fragment);
+  public static View.OnClickListener create(SettingActivity.FragmentChild fragment) {
+    return new SettingContactUsClickListener(fragment);
   }
 }

@@ -6,21 +6,21 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class ConnectUsClickActionA implements View.OnClickListener {
+final class ConnectUsPhoneClickAction implements View.OnClickListener {
   private final ConnectUsActivity.FragmentChild child;
 
-  private ConnectUsClickActionA(ConnectUsActivity.FragmentChild child) {
+  private ConnectUsPhoneClickAction(ConnectUsActivity.FragmentChild child) {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(ConnectUsActivity.FragmentChild child) {
-    return new ConnectUsClickActionA(child);
+  public static View.OnClickListener create(ConnectUsActivity.FragmentChild child) {
+    return new ConnectUsPhoneClickAction(child);
   }
 
   @Override
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    child.openWebsite(view);
+    child.dialPhone(view);
   }
 }

@@ -6,21 +6,21 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 
-final class ConnectUsClickActionB implements View.OnClickListener {
+final class ConnectUsWebsiteClickAction implements View.OnClickListener {
   private final ConnectUsActivity.FragmentChild child;
 
-  private ConnectUsClickActionB(ConnectUsActivity.FragmentChild child) {
+  private ConnectUsWebsiteClickAction(ConnectUsActivity.FragmentChild child) {
     this.child = child;
   }
 
-  public static View.OnClickListener lambdaFactory$(ConnectUsActivity.FragmentChild child) {
-    return new ConnectUsClickActionB(child);
+  public static View.OnClickListener create(ConnectUsActivity.FragmentChild child) {
+    return new ConnectUsWebsiteClickAction(child);
   }
 
   @Override
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    child.dialPhone(view);
+    child.openWebsite(view);
   }
 }
