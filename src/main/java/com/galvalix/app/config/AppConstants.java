@@ -1,7 +1,7 @@
 package com.galvalix.app.config;
 
 public class AppConstants {
-    public static long timeoutMillis = 1000;
+    public static long clickIntervalMillis = 1000;
     public static int timeoutSeconds = 60;
 
 }

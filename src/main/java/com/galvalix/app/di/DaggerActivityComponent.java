@@ -77,14 +77,14 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<Cache> cacheProvider;
   private Provider<Retrofit> passportRetrofitProvider;
   private Provider<Retrofit> galvalixRetrofitProvider;
-  private Provider<UserRepository> galvalixApiProvider;
+  private Provider<UserRepository> userRepositoryProvider;
   private MembersInjector<FeedBackActivity.FragmentChild> feedBackChildMembersInjector;
   private MembersInjector<BindingSuccessActivity.FragmentChild> bindingSuccessMembersInjector;
   private MembersInjector<SplashActivity> splashMembersInjector;
   private MembersInjector<NavigationActivity> navigationMembersInjector;
   private MembersInjector<LoginActivity> loginMembersInjector;
   private Provider<Retrofit> retrofitProvider;
-  private Provider<BikeRepository> mainApiProvider;
+  private Provider<BikeRepository> bikeRepositoryProvider;
   private MembersInjector<FragmentPauseIntinerary> pauseIntineraryMembersInjector;
   private MembersInjector<BindingUserInfoActivity.FragmentChild> bindingUserInfoMembersInjector;
   private MembersInjector<BindingPayDepositActivity.FragmentChild>
@@ -103,7 +103,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<SportManager> sportManagerProvider;
   private MembersInjector<CodeScanActivity> codeScanActivityMembersInjector;
   private MembersInjector<VerificationCodeAcivity> verificationCodeAcivityMembersInjector;
-  private Provider<MainPresenter> aroundPresenterProvider;
+  private Provider<MainPresenter> mainPresenterProvider;
   private Provider<APP> appProvider;
   private MembersInjector<FragmentAround> fragmentAroundMembersInjector;
   private MembersInjector<PayActivity.FragmentChild> payChildMembersInjector;
@@ -162,12 +162,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.galvalixApiProvider =
+    this.userRepositoryProvider =
         DoubleCheck.provider(
             UserRepositoryFactory.create(
                 builder.activityModule, passportRetrofitProvider, galvalixRetrofitProvider));
     this.feedBackChildMembersInjector =
-        FeedBackChildMembersInjector.create(galvalixApiProvider, userProvider);
+        FeedBackChildMembersInjector.create(userRepositoryProvider, userProvider);
     this.bindingSuccessMembersInjector = SuccessFragmentInjector.create(userProvider);
     this.splashMembersInjector = SplashMembersInjector.create(userProvider);
     this.navigationMembersInjector = NavigationMembersInjector.create(userProvider);
@@ -183,30 +183,30 @@ public final class DaggerActivityComponent implements ActivityComponent {
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    this.mainApiProvider =
+    this.bikeRepositoryProvider =
         DoubleCheck.provider(
             BikeRepositoryFactory.create(builder.activityModule, galvalixRetrofitProvider, retrofitProvider));
     this.pauseIntineraryMembersInjector =
-        FragmentPauseIntineraryMembersInjector.create(mainApiProvider, userProvider);
+        FragmentPauseIntineraryMembersInjector.create(bikeRepositoryProvider, userProvider);
     this.bindingUserInfoMembersInjector =
-        UserInfoFragmentInjector.create(galvalixApiProvider, userProvider);
+        UserInfoFragmentInjector.create(userRepositoryProvider, userProvider);
     this.bindingPayDepositMembersInjector =
-        DepositFragmentInjector.create(galvalixApiProvider, userProvider);
+        DepositFragmentInjector.create(userRepositoryProvider, userProvider);
     this.userInfoChildMembersInjector = UserInfoMembersInjector.create(userProvider);
     this.creditChildMembersInjector =
-        CreditFragmentMembersInjector.create(galvalixApiProvider, userProvider);
+        CreditFragmentMembersInjector.create(userRepositoryProvider, userProvider);
     this.couponListChildMembersInjector =
-        CouponListFragmentMembersInjector.create(galvalixApiProvider);
-    this.couponChildMembersInjector = CouponFragmentMembersInjector.create(galvalixApiProvider);
+        CouponListFragmentMembersInjector.create(userRepositoryProvider);
+    this.couponChildMembersInjector = CouponFragmentMembersInjector.create(userRepositoryProvider);
     this.walletTransactionsChildMembersInjector =
-        WalletTransactionsChild_MembersInjector.create(galvalixApiProvider);
-    this.rechargeChildMembersInjector = RechargeMembersInjector.create(galvalixApiProvider);
-    this.walletChildMembersInjector = WalletChild_MembersInjector.create(galvalixApiProvider, userProvider);
+        WalletTransactionsChild_MembersInjector.create(userRepositoryProvider);
+    this.rechargeChildMembersInjector = RechargeMembersInjector.create(userRepositoryProvider);
+    this.walletChildMembersInjector = WalletChild_MembersInjector.create(userRepositoryProvider, userProvider);
     this.itineraryChildMembersInjector =
-        ItineraryChildMembersInjector.create(mainApiProvider, userProvider);
-    this.phoneRegisterAcivityMembersInjector = PhoneRegisterMembersInjector.create(galvalixApiProvider);
+        ItineraryChildMembersInjector.create(bikeRepositoryProvider, userProvider);
+    this.phoneRegisterAcivityMembersInjector = PhoneRegisterMembersInjector.create(userRepositoryProvider);
     this.verificationImageAcivityMembersInjector =
-        VerificationImageActivity_MembersInjector.create(galvalixApiProvider);
+        VerificationImageActivity_MembersInjector.create(userRepositoryProvider);
     this.sportManagerProvider =
         new Factory<SportManager>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -219,11 +219,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
           }
         };
     this.codeScanActivityMembersInjector =
-        CodeScanActivityMembersInjector.create(mainApiProvider, sportManagerProvider, userProvider);
+        CodeScanActivityMembersInjector.create(bikeRepositoryProvider, sportManagerProvider, userProvider);
     this.verificationCodeAcivityMembersInjector =
-        VerificationCodeActivity_MembersInjector.create(galvalixApiProvider, userProvider);
-    this.aroundPresenterProvider =
-        MainPresenterFactory.create(mainApiProvider, userProvider);
+        VerificationCodeActivity_MembersInjector.create(userRepositoryProvider, userProvider);
+    this.mainPresenterProvider =
+        MainPresenterFactory.create(bikeRepositoryProvider, userProvider);
     this.appProvider =
         new Factory<APP>() {
           private final AppComponent appComponent = builder.appComponent;
@@ -236,15 +236,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
         };
     this.fragmentAroundMembersInjector =
         FragmentAroundMembersInjector.create(
-            mainApiProvider,
-            galvalixApiProvider,
-            aroundPresenterProvider,
+            bikeRepositoryProvider,
+            userRepositoryProvider,
+            mainPresenterProvider,
             sportManagerProvider,
             userProvider,
             appProvider,
             cacheProvider);
     this.payChildMembersInjector =
-        PayFragmentMembersInjector.create(mainApiProvider, sportManagerProvider, userProvider);
+        PayFragmentMembersInjector.create(bikeRepositoryProvider, sportManagerProvider, userProvider);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class ViewUtils {
 
     public static Observable<Void> clicks(View view) {
         return RxView.clicks(view)
-                .throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS);
+                .throttleFirst(AppConstants.clickIntervalMillis, TimeUnit.MILLISECONDS);
     }
 
 }

@@ -113,7 +113,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.CaptureAct
 
         RxView.clicks(findViewById(R.id.iv_close)).subscribe(this::onCloseClicked);
         RxView.clicks(findViewById(R.id.iv_flashlight))
-                .throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS)
+                .throttleFirst(AppConstants.clickIntervalMillis, TimeUnit.MILLISECONDS)
                 .subscribe(this::onFlashlightClicked);
     }
 

@@ -107,7 +107,7 @@ public class ItineraryActivity extends SingleFragmentActivity<ItineraryActivity.
 
         synchronized void startPay(Itinerary itinerary) {
             long time = System.currentTimeMillis();
-            if (time - lastClickTime >= AppConstants.timeoutMillis) {
+            if (time - lastClickTime >= AppConstants.clickIntervalMillis) {
                 lastClickTime = time;
                 Intent intent = PayActivity.getIntent(getActivity(), itinerary);
                 com.natewickstrom.rxactivityresult.support.RxActivityResult

@@ -267,7 +267,7 @@ public class PayActivity extends SingleFragmentActivity<PayActivity.FragmentChil
         // Ignores repeated taps that come within the minimum click interval.
         synchronized void openCouponPage() {
             long clickTime = System.currentTimeMillis();
-            if (clickTime - lastCouponClickTime >= AppConstants.timeoutMillis) {
+            if (clickTime - lastCouponClickTime >= AppConstants.clickIntervalMillis) {
                 lastCouponClickTime = clickTime;
                 com.natewickstrom.rxactivityresult.support.RxActivityResult.getInstance(getActivity())
                         .from(this)

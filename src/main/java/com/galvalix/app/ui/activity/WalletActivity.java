@@ -58,10 +58,10 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             binding.balanceText.setText(DateUtils.getFloatString(user.getSession().getBalance()));
             binding.toolbar.setActionListener(WalletChildViewClickListener.create(this));
             binding.rechargeText.setOnClickListener(WalletChildClickListener.create(this));
-            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildRechargeAction.create(this));
+            RxView.clicks(binding.rechargeText).throttleFirst(AppConstants.clickIntervalMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildRechargeAction.create(this));
             updateRefundStatus();
             ViewUtils.clicks(binding.payDepositLayout).subscribe(WalletChildRefundAction.create(this));
-            RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildCouponsAction.create(this));
+            RxView.clicks(binding.couponLayout).throttleFirst(AppConstants.clickIntervalMillis, TimeUnit.MILLISECONDS).subscribe(WalletChildCouponsAction.create(this));
             loadWallet();
         }
 

@@ -48,7 +48,7 @@ public class BindingUserInfoActivity extends SingleFragmentActivity<BindingUserI
 
             binding.toolbar.setTitle("实名认证");
             RxView.clicks(binding.verifyButton)
-                    .throttleFirst(AppConstants.timeoutMillis, TimeUnit.MILLISECONDS)
+                    .throttleFirst(AppConstants.clickIntervalMillis, TimeUnit.MILLISECONDS)
                     .subscribe(this::onVerifyClick);
         }
 
