@@ -209,7 +209,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.CaptureAct
     /**
      * 延时后重新开始预览
      */
-    void resumePreview(Long aVoid) {
+    void resumePreview(Long aLong) {
         // delay a bit before restarting the preview
         restartPreviewAfterDelay(100L);
     }
@@ -260,7 +260,7 @@ public class CodeScanActivity extends com.google.zxing.client.android.CaptureAct
         binding.tvUnlockResult.setText(R.string.unlock_success);
     }
 
-    Boolean isAnimationFinished(Long aVoid) {
+    Boolean isAnimationFinished(Long aLong) {
         return pathView.isFinished();
     }
 

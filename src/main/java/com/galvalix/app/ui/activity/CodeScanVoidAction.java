@@ -15,7 +15,7 @@ final class CodeScanVoidAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.activity.onCloseClicked((Void) obj);
+    public void call(Object value) {
+        this.activity.onCloseClicked((Void) value);
     }
 }

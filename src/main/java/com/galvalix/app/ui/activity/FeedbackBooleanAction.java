@@ -15,7 +15,7 @@ final class FeedbackBooleanAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.child.onDialogConfirmed((Boolean) obj);
+    public void call(Object value) {
+        this.child.onDialogConfirmed((Boolean) value);
     }
 }

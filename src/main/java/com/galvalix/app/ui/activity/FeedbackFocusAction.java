@@ -19,7 +19,7 @@ final class FeedbackFocusAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.child.scrollToFocusedField(this.view, (Long) obj);
+    public void call(Object value) {
+        this.child.scrollToFocusedField(this.view, (Long) value);
     }
 }

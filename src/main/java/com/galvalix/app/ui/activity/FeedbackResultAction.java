@@ -17,7 +17,7 @@ final class FeedbackResultAction implements Action1 {
     }
 
     @Override
-    public void call(Object obj) {
-        this.child.onFeedbackResult((ApiResult) obj);
+    public void call(Object value) {
+        this.child.onFeedbackResult((ApiResult) value);
     }
 }

@@ -75,22 +75,22 @@ public class NavigationActivity extends SingleFragmentActivity<FragmentAround> {
         /*抽屉滑动时同步平移 nav 视图*/
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerSlide(View arg0, float arg1) {
-                navView.setTranslationY(-arg1 * navView.getHeight());
+            public void onDrawerSlide(View drawerView, float slideOffset) {
+                navView.setTranslationY(-slideOffset * navView.getHeight());
             }
 
             @Override
-            public void onDrawerOpened(View arg0) {
-
-            }
-
-            @Override
-            public void onDrawerClosed(View arg0) {
+            public void onDrawerOpened(View drawerView) {
 
             }
 
             @Override
-            public void onDrawerStateChanged(int arg0) {
+            public void onDrawerClosed(View drawerView) {
+
+            }
+
+            @Override
+            public void onDrawerStateChanged(int newState) {
 
             }
         });

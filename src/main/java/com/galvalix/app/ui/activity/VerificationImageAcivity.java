@@ -150,7 +150,7 @@ public class VerificationImageAcivity extends BaseActivity {
         }
     }
 
-    void onBackClicked(View arg0) {
+    void onBackClicked(View view) {
         finish();
     }
 
@@ -170,7 +170,7 @@ public class VerificationImageAcivity extends BaseActivity {
         scheduleFocus();
     }
 
-    void onRefreshClicked(Void arg0) {
+    void onRefreshClicked(Void v) {
         refreshValidateImage();
     }
 
@@ -205,7 +205,7 @@ public class VerificationImageAcivity extends BaseActivity {
                 .subscribe(VerificationImageLongAction.create(this));
     }
 
-    void showKeyboard(Long arg0) {
+    void showKeyboard(Long aLong) {
         binding.codeInput0.setFocusableInTouchMode(true);
         binding.codeInput0.requestFocus();
         InputMethodManager inputManager = (InputMethodManager) binding.codeInput0.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -65,19 +65,19 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
             loadWallet();
         }
 
-        void onTransactionsClicked(View arg0) {
+        void onTransactionsClicked(View view) {
             WalletTransactionsActivity.start(getActivity());
         }
 
-        void onRechargeClicked(View arg0) {
+        void onRechargeClicked(View view) {
             RechargeActivity.start(getActivity());
         }
 
-        void onRechargeRequested(Void obj) {
+        void onRechargeRequested(Void v) {
             RechargeActivity.start(getActivity());
         }
 
-        void onRefundClicked(Void obj) {
+        void onRefundClicked(Void v) {
             if (refundStatus.equals("退款中")) {
                 return;
             }
@@ -111,7 +111,7 @@ public class WalletActivity extends SingleFragmentActivity<WalletActivity.Fragme
         static void ignoreResult(Boolean result) {
         }
 
-        void openCoupons(Void arg0) {
+        void openCoupons(Void v) {
             CouponListActivity.start(getActivity());
         }
 

@@ -15,7 +15,7 @@ final class ApiResultFunction implements Func1 {
   }
 
   @Override
-  public Object call(Object x0) {
-    return ((ApiResult) x0).isSuccess() ? ((ApiResult) x0).getData() : null;
+  public Object call(Object value) {
+    return ((ApiResult) value).isSuccess() ? ((ApiResult) value).getData() : null;
   }
 }

@@ -16,7 +16,7 @@ final class ApiResultHandler implements Action1 {
   }
 
   @Override
-  public void call(Object x0) {
-    this.around.handleIndex((ApiResult) x0);
+  public void call(Object value) {
+    this.around.handleIndex((ApiResult) value);
   }
 }

@@ -14,7 +14,7 @@ final class BooleanAction implements Action1 {
   }
 
   @Override
-  public void call(Object x0) {
-    this.around.onPayDialogResult((Boolean) x0);
+  public void call(Object value) {
+    this.around.onPayDialogResult((Boolean) value);
   }
 }

@@ -13,7 +13,7 @@ final class BooleanMapper implements Func1 {
   }
 
   @Override
-  public Object call(Object x0) {
-    return (Boolean) x0;
+  public Object call(Object value) {
+    return (Boolean) value;
   }
 }

@@ -14,7 +14,7 @@ final class FragmentActivityResultAction implements Action1 {
   }
 
   @Override
-  public void call(Object x0) {
-    this.around.onPayFinished((com.natewickstrom.rxactivityresult.ActivityResult) x0);
+  public void call(Object value) {
+    this.around.onPayFinished((com.natewickstrom.rxactivityresult.ActivityResult) value);
   }
 }

@@ -16,7 +16,7 @@ final class FragmentApiResultAction implements Action1 {
   }
 
   @Override
-  public void call(Object x0) {
-    this.around.onPauseResult((ApiResult) x0);
+  public void call(Object value) {
+    this.around.onPauseResult((ApiResult) value);
   }
 }

@@ -24,7 +24,7 @@ final class ItineraryForceStartAction implements Action1 {
   }
 
   @Override
-  public void call(Object x0) {
-    this.around.forceStartItinerary(itinerary, pauseItinerary, (Boolean) x0);
+  public void call(Object value) {
+    this.around.forceStartItinerary(itinerary, pauseItinerary, (Boolean) value);
   }
 }

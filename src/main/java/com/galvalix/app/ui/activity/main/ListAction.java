@@ -16,7 +16,7 @@ final class ListAction implements Action1 {
   }
 
   @Override
-  public void call(Object x0) {
-    this.around.updateStations((List) x0);
+  public void call(Object value) {
+    this.around.updateStations((List) value);
   }
 }
